@@ -1,0 +1,8 @@
+package com.evberex.karrydriver.base.network.request;
+
+public class QueryOrderListByStatusRequest {
+    /**
+     * An unset orderStatus reads as 0, not null.
+     */
+    public int orderStatus;
+}

@@ -331,7 +331,7 @@ public class MyCarFragment extends Fragment implements MyCarAdapter.Listener, Ge
                             // The address is written into the shared list item so the adapter
                             // shows it on the next bind.
                             realVehicleInfo.realLocationDTO.setCurrentAddress(regeocodeAddress.getFormatAddress());
-                            mAdapter.notifyDataSetChanged();
+                            recyclerview.post(() -> mAdapter.notifyDataSetChanged());
                         }
                     } catch (AMapException e) {
                         // 忽略

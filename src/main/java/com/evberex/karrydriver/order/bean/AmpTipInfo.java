@@ -9,11 +9,12 @@ public class AmpTipInfo {
     public int type;
 
     /**
-     * Dereferences poiItem, so poiItem must be set before this is called; tip and type are not
-     * used here.
+     * Shows poiItem's title and snippet when it is set, otherwise tip's name and address; type is
+     * not used here.
      */
     @Override
     public String toString() {
+        if (poiItem == null) return tip.getName() + "\n" + tip.getAddress();
         return poiItem.getTitle() + "\n" + poiItem.getSnippet();
     }
 }

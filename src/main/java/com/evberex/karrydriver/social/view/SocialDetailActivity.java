@@ -128,8 +128,8 @@ public class SocialDetailActivity extends BaseActivity {
         }
         layoutNine.setSingleImageSize(80, 120);
         // Image URLs arrive as one comma-separated string, e.g. "a.jpg,b.jpg" gives two grid
-        // cells. Arrays.asList gives a fixed-size list.
-        List<String> lists = Arrays.asList(item.getMomentsImg().split(","));
+        // cells; a moment without images (null or "") gives none.
+        List<String> lists = item.getImageUriList();
 
         // Options and adapter are rebuilt on every redraw, not only on create.
         mRequestOptions = new RequestOptions().centerCrop();
@@ -137,8 +137,8 @@ public class SocialDetailActivity extends BaseActivity {
 
         layoutNine.setAdapter(new NineImageAdapter(SocialDetailActivity.this, mRequestOptions, mDrawableTransitionOptions, lists));
 
-        // The viewer receives getImageUriList(), not the split list, so a grid position must point
-        // at the same image in both lists.
+        // The viewer receives the same getImageUriList(), so a grid position points at the same
+        // image.
         layoutNine.setOnImageClickListener((position, url) -> {
             Intent intent = new Intent(SocialDetailActivity.this, ImageWatchActivity.class);
             intent.putExtra("urilist", (Serializable) item.getImageUriList());

@@ -245,12 +245,12 @@ public class AddressFavoriteActivity extends BaseActivity implements LocationSou
         }
 
         // Only markers created in loadMarker() carry an AmpTipInfo via setObject(). The location
-        // marker from addMarker() has no attached object.
+        // marker from addMarker() has no attached object, so tapping it opens no dialog.
         mAMap.addOnMarkerClickListener(new AMap.OnMarkerClickListener() {
             @Override
             public boolean onMarkerClick(Marker marker) {
                 AmpTipInfo tipInfo = (AmpTipInfo) marker.getObject();
-                showMarkerMsg(tipInfo);
+                if (tipInfo != null) showMarkerMsg(tipInfo);
                 // Returning false leaves the map's default click handling in place after the
                 // dialog is shown.
                 return false;

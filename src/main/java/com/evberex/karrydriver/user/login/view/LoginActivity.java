@@ -258,14 +258,14 @@ public class LoginActivity extends BaseActivity {
         startActivity(intent);
     }
 
-    /**
-     * Leaves mLastSelectLoginView and the back bar as they were.
-     */
     @OnClick(R.id.tv_change_login)
     public void onTvChangeLoginClicked() {
         viewRegister.setVisibility(View.GONE);
         viewPwdLogin.setVisibility(View.GONE);
         viewSvcodeLogin.setVisibility(View.VISIBLE);
+        mLastSelectLoginView = viewSvcodeLogin;
+        viewBackLogin.setVisibility(View.GONE);
+        tablayout.setCurrentTab(0);
     }
 
     @OnClick(R.id.btn_register_verification)
@@ -665,6 +665,7 @@ public class LoginActivity extends BaseActivity {
                     etSvcodeLoginUserName.setText(mobile);
                 }
                 viewBackLogin.setVisibility(View.GONE);
+                tablayout.setCurrentTab(0);
 
             }
 

@@ -1,0 +1,43 @@
+// Stand-in for AMap search SDK's GeocodeSearch (AMap's web service is not reachable here):
+// reverse geocoding answers with the address of the nearest place in the place table.
+package com.amap.api.services.geocoder;
+
+import android.content.Context;
+
+import com.amap.api.services.core.AMapException;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PlaceTable;
+
+public class GeocodeSearch {
+
+    /** AMap (GCJ-02) coordinates. */
+    public static final String AMAP = "autonavi";
+
+    public interface OnGeocodeSearchListener {
+        void onRegeocodeSearched(RegeocodeResult result, int rCode);
+
+        void onGeocodeSearched(GeocodeResult result, int rCode);
+    }
+
+    private OnGeocodeSearchListener listener;
+
+    public GeocodeSearch(Context context) {
+    }
+
+    public void setOnGeocodeSearchListener(OnGeocodeSearchListener listener) {
+        this.listener = listener;
+    }
+
+    /** Waits for the answer: the formatted address of the place nearest to the query's point. */
+    public RegeocodeAddress getFromLocation(RegeocodeQuery query) throws AMapException {
+        LatLonPoint point = query.getPoint();
+        if (point == null) {
+            throw new AMapException("无效的参数 - IllegalArgumentException");
+        }
+        PlaceTable.Place place = PlaceTable.nearest(point.getLatitude(), point.getLongitude());
+        if (place == null) {
+            throw new AMapException("未知的错误");
+        }
+        return new RegeocodeAddress(place.address);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for AMap search SDK's RegeocodeAddress (AMap's web service is not reachable here).
+package com.amap.api.services.geocoder;
+
+public class RegeocodeAddress {
+
+    private final String formatAddress;
+
+    public RegeocodeAddress(String formatAddress) {
+        this.formatAddress = formatAddress;
+    }
+
+    public String getFormatAddress() {
+        return formatAddress;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for AMap search SDK's BusRouteResult (AMap's web service is not reachable here):
+// the app names it only in its OnRouteSearchListener; the stand-in computes driving routes only.
+package com.amap.api.services.route;
+
+public class BusRouteResult {
+}

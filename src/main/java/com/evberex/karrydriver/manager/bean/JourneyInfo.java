@@ -15,9 +15,9 @@ public class JourneyInfo implements Serializable {
     public Long startTime;
     public Long endTime;
     //路线
-    public Polyline mPolyline;
+    public transient Polyline mPolyline;
     //起点Mark
-    public Marker startMarker;
+    public transient Marker startMarker;
     //终点Mark
-    public Marker endMarker;
+    public transient Marker endMarker;
 }

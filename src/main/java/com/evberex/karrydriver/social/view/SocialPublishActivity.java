@@ -37,8 +37,9 @@ public class SocialPublishActivity extends BaseActivity {
     private void publish() {
         String title = etTitle.getText().toString().trim();
         String words = etWords.getText().toString().trim();
-        if (TextUtils.isEmpty(title) && TextUtils.isEmpty(words)) {
-            showToast("请输入标题或内容");
+        // The server takes no moment without words (this screen sends no images).
+        if (TextUtils.isEmpty(words)) {
+            showToast("请输入内容");
             return;
         }
         CreateEssayRequest request = new CreateEssayRequest();

@@ -1,0 +1,88 @@
+package com.evberex.karrydriver;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.evberex.karrydriver.base.network.RetrofitHelper;
+import com.evberex.karrydriver.base.network.response.TokenInfo;
+import com.evberex.karrydriver.server.StandInServer;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Before;
+
+/**
+ * Starts the backend stand-in on a free port and points the app at it.
+ */
+public abstract class AppTestBase {
+    protected static final String DEMO_MOBILE = "13800000000";
+    protected static final String DEMO_PASSWORD = "123456";
+
+    protected StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start(0);
+        RetrofitHelper.getInstance().setBaseUrl(baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    protected String baseUrl() {
+        return "http://127.0.0.1:" + server.port() + "/karry_api/";
+    }
+
+    /** Idles the main looper until the condition holds, as network answers arrive on it. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out waiting", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Posts to the stand-in directly, as another client would, and returns the answer's result. */
+    protected JsonObject post(String path, Object body, String token) throws Exception {
+        Request.Builder builder = new Request.Builder().url(baseUrl() + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(body)));
+        if (token != null) {
+            builder.header("Authorization", "Bearer " + token);
+        }
+        try (Response response = new OkHttpClient().newCall(builder.build()).execute()) {
+            return new Gson().fromJson(response.body().string(), JsonObject.class);
+        }
+    }
+
+    /** Logs the demo account in through the stand-in and stores its token, as a past login would. */
+    protected TokenInfo loginDemo() throws Exception {
+        JsonObject login = new JsonObject();
+        login.addProperty("user_mobile", DEMO_MOBILE);
+        login.addProperty("password", DEMO_PASSWORD);
+        TokenInfo token = new Gson().fromJson(
+                post("user/dirverLoginByPassword", login, null).get("result"), TokenInfo.class);
+        MyApplication.getInstance().saveAccessToken(token);
+        return token;
+    }
+}

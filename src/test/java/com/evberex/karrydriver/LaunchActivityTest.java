@@ -1,0 +1,42 @@
+package com.evberex.karrydriver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.evberex.karrydriver.base.network.response.TokenInfo;
+import com.evberex.karrydriver.user.login.view.LoginActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LaunchActivityTest extends AppTestBase {
+
+    private Intent nextAfterSplash(LaunchActivity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void withoutTokenOpensLogin() {
+        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        assertEquals(LoginActivity.class.getName(), nextAfterSplash(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void withTokenRefreshesItAndOpensMain() throws Exception {
+        TokenInfo old = loginDemo();
+        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        waitFor(() -> !old.token.equals(MyApplication.getInstance().getAccessToken().token));
+        assertNotEquals(old.refreshToken, MyApplication.getInstance().getAccessToken().refreshToken);
+        assertEquals(MainActivity.class.getName(), nextAfterSplash(activity).getComponent().getClassName());
+    }
+}

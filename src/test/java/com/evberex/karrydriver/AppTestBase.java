@@ -4,6 +4,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.model.Marker;
 
 import com.evberex.karrydriver.base.network.RetrofitHelper;
 import com.evberex.karrydriver.base.network.response.TokenInfo;
@@ -11,6 +15,7 @@ import com.evberex.karrydriver.server.StandInServer;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -21,6 +26,8 @@ import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * Starts the backend stand-in on a free port and points the app at it.
@@ -61,6 +68,27 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Clicks, then lets the main looper run, which also re-arms ButterKnife's click debouncing. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The map draws nothing here, so a tap is handed to the click listeners that the map holds, as
+     * it does after its hit test: its delegate keeps them in "v" (AMap 8.0.0).
+     */
+    protected static void tapMarker(AMap map, Marker marker) {
+        Object delegate = ReflectionHelpers.getField(map, "mapDelegate");
+        List<AMap.OnMarkerClickListener> listeners = ReflectionHelpers.callInstanceMethod(
+                ReflectionHelpers.getField(delegate, "v"), "a",
+                ClassParameter.from(int.class, AMap.OnMarkerClickListener.class.hashCode()));
+        for (AMap.OnMarkerClickListener listener : listeners) {
+            listener.onMarkerClick(marker);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Posts to the stand-in directly, as another client would, and returns the answer's result. */

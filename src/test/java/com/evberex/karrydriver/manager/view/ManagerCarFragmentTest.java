@@ -28,7 +28,6 @@ import com.evberex.karrydriver.order.view.GrabOrderListActivity;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -39,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * The AMap 3D map runs for real but draws nothing here: its GL thread never runs, so it neither
@@ -90,18 +88,6 @@ public class ManagerCarFragmentTest extends AppTestBase {
         return null;
     }
 
-    /** As the map does after its hit test: its delegate keeps the listeners in "v" (AMap 8.0.0). */
-    private static void tap(ManagerCarFragment fragment, Marker marker) {
-        Object delegate = ReflectionHelpers.getField(fragment.map.getMap(), "mapDelegate");
-        List<AMap.OnMarkerClickListener> listeners = ReflectionHelpers.callInstanceMethod(
-                ReflectionHelpers.getField(delegate, "v"), "a",
-                ClassParameter.from(int.class, AMap.OnMarkerClickListener.class.hashCode()));
-        for (AMap.OnMarkerClickListener listener : listeners) {
-            listener.onMarkerClick(marker);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The last camera position moved to and not yet drawn. */
     private static CameraPosition pendingCamera(ManagerCarFragment fragment) {
         IAMapDelegate delegate = ReflectionHelpers.getField(fragment.map.getMap(), "mapDelegate");
@@ -111,11 +97,6 @@ public class ManagerCarFragmentTest extends AppTestBase {
             last = message.cameraPosition;
         }
         return last;
-    }
-
-    private static void click(android.view.View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -133,7 +114,7 @@ public class ManagerCarFragmentTest extends AppTestBase {
         ManagerCarFragment fragment = openMapTab();
         waitFor(() -> markerOf(fragment, orderId) != null);
         Marker marker = markerOf(fragment, orderId);
-        tap(fragment, marker);
+        tapMarker(fragment.map.getMap(), marker);
         assertFalse(marker.isVisible());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(START, ((TextView) dialog.findViewById(R.id.tv_start_addr)).getText().toString());
@@ -150,9 +131,9 @@ public class ManagerCarFragmentTest extends AppTestBase {
         ManagerCarFragment fragment = openMapTab();
         waitFor(() -> markerOf(fragment, orderId) != null);
         Marker first = fragment.mOrderMarkerList.get(fragment.mOrderMarkerList.size() - 1);
-        tap(fragment, first);
+        tapMarker(fragment.map.getMap(), first);
         // Selecting another order brings the first one's marker back.
-        tap(fragment, markerOf(fragment, orderId));
+        tapMarker(fragment.map.getMap(), markerOf(fragment, orderId));
         assertTrue(first.isVisible());
         Dialog dialog = ShadowDialog.getLatestDialog();
         JsonObject grab = new JsonObject();

@@ -17,20 +17,14 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.Marker;
 import com.evberex.karrydriver.AppTestBase;
 import com.evberex.karrydriver.R;
 import com.evberex.karrydriver.order.bean.AmpTipInfo;
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.IdentityHashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,38 +57,13 @@ public class AddressFavoriteActivityTest extends AppTestBase {
         return titles;
     }
 
-    /** The map draws nothing here, so a tap on a marker is handed to the click listeners the map holds. */
-    private static Dialog tap(AddressFavoriteActivity activity, Marker marker) throws Exception {
-        List<AMap.OnMarkerClickListener> found = new ArrayList<>();
-        collect(activity.mAMap, found, new IdentityHashMap<>(), 0);
-        for (AMap.OnMarkerClickListener listener : found) listener.onMarkerClick(marker);
-        shadowOf(Looper.getMainLooper()).idle();
+    private static Dialog tap(AddressFavoriteActivity activity, Marker marker) {
+        tapMarker(activity.mAMap, marker);
         return ShadowDialog.getLatestDialog();
-    }
-
-    private static void collect(Object o, List<AMap.OnMarkerClickListener> found, Map<Object, Object> seen, int depth) throws Exception {
-        if (o == null || depth > 8 || seen.put(o, o) != null) return;
-        if (o instanceof AMap.OnMarkerClickListener) found.add((AMap.OnMarkerClickListener) o);
-        if (o instanceof Collection || o instanceof Map) {
-            for (Object e : new ArrayList<>(o instanceof Map ? ((Map<?, ?>) o).values() : (Collection<?>) o)) collect(e, found, seen, depth + 1);
-            return;
-        }
-        for (Class<?> c = o.getClass(); c.getName().startsWith("com.amap"); c = c.getSuperclass()) {
-            for (Field f : c.getDeclaredFields()) {
-                if (Modifier.isStatic(f.getModifiers()) || f.getType().isPrimitive()) continue;
-                f.setAccessible(true);
-                collect(f.get(o), found, seen, depth + 1);
-            }
-        }
     }
 
     private static int iconOf(Dialog dialog) {
         return shadowOf(((ImageView) dialog.findViewById(R.id.img_collect)).getDrawable()).getCreatedFromResId();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private int favourites(String token) throws Exception {

@@ -131,7 +131,7 @@ public class CircleActivity extends BaseActivity implements DialogDrawFence.List
       // A true callback removes the circle. A false callback redraws it, and drawFence only draws
       // when the fence is on.
       if (checkBox) {
-        circle.remove();
+        if (circle != null) circle.remove();
       } else {
         drawFence();
       }

@@ -17,12 +17,7 @@ import android.widget.RelativeLayout;
 public class LicensePlateView extends LinearLayout {
     private final EditText mEditText;
     private InputListener mInputListener;
-    private RelativeLayout mKeyboardContainer;
     private boolean mLastViewShown = true;
-
-    public LicensePlateView(Context context) {
-        this(context, null);
-    }
 
     public LicensePlateView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -44,9 +39,6 @@ public class LicensePlateView extends LinearLayout {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (mInputListener == null) {
-                    return;
-                }
                 if (s.length() < mBefore) {
                     mInputListener.deleteContent();
                 } else if (isInputDone()) {
@@ -64,10 +56,9 @@ public class LicensePlateView extends LinearLayout {
 
     /**
      * The library puts its plate keyboard in this container; here the system keyboard is used, so
-     * the container is only kept.
+     * the container is not needed.
      */
     public void setKeyboardContainerLayout(RelativeLayout container) {
-        mKeyboardContainer = container;
     }
 
     /** Shows the 8th (new-energy) box: plates then need 8 characters. */

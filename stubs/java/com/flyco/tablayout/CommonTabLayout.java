@@ -23,17 +23,12 @@ public class CommonTabLayout extends LinearLayout {
     private int mCurrentTab;
     private OnTabSelectListener mListener;
 
-    public CommonTabLayout(Context context) {
-        this(context, null);
-    }
-
     public CommonTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
     }
 
     public void setTabData(ArrayList<CustomTabEntity> tabEntitys) {
-        removeAllViews();
         for (int i = 0; i < tabEntitys.size(); i++) {
             final int position = i;
             TextView tab = new TextView(getContext());
@@ -42,15 +37,14 @@ public class CommonTabLayout extends LinearLayout {
             tab.setTextSize(16);
             tab.setOnClickListener(v -> {
                 if (position == mCurrentTab) {
-                    if (mListener != null) mListener.onTabReselect(position);
+                    mListener.onTabReselect(position);
                 } else {
                     setCurrentTab(position);
-                    if (mListener != null) mListener.onTabSelect(position);
+                    mListener.onTabSelect(position);
                 }
             });
             addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
-        if (mCurrentTab >= tabEntitys.size()) mCurrentTab = 0;
         updateTabs();
     }
 
@@ -65,11 +59,14 @@ public class CommonTabLayout extends LinearLayout {
 
     private void updateTabs() {
         for (int i = 0; i < getChildCount(); i++) {
-            TextView tab = (TextView) getChildAt(i);
-            boolean selected = i == mCurrentTab;
-            tab.setSelected(selected);
-            tab.setTextColor(selected ? COLOR_SELECTED : COLOR_UNSELECTED);
-            tab.setTypeface(null, selected ? Typeface.BOLD : Typeface.NORMAL);
+            showSelected((TextView) getChildAt(i), i == mCurrentTab);
         }
+    }
+
+    /** Also used by SlidingTabLayout: the current tab is green and bold. */
+    static void showSelected(TextView tab, boolean selected) {
+        tab.setSelected(selected);
+        tab.setTextColor(selected ? COLOR_SELECTED : COLOR_UNSELECTED);
+        tab.setTypeface(null, selected ? Typeface.BOLD : Typeface.NORMAL);
     }
 }

@@ -3,7 +3,6 @@
 package com.flyco.tablayout;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -15,15 +14,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 public class SlidingTabLayout extends HorizontalScrollView {
-    private static final int COLOR_SELECTED = 0xFF28C76F;
-    private static final int COLOR_UNSELECTED = 0xFF666666;
-
     private final LinearLayout mTabsContainer;
-    private ViewPager mViewPager;
-
-    public SlidingTabLayout(Context context) {
-        this(context, null);
-    }
 
     public SlidingTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -36,8 +27,6 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
     /** One tab per title; tapping a tab shows its page, and paging selects its tab. */
     public void setViewPager(ViewPager vp, String[] titles) {
-        mViewPager = vp;
-        mTabsContainer.removeAllViews();
         int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12,
                 getResources().getDisplayMetrics());
         for (int i = 0; i < titles.length; i++) {
@@ -50,7 +39,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mViewPager.setCurrentItem(position);
+                    vp.setCurrentItem(position);
                 }
             });
             mTabsContainer.addView(tab, new LinearLayout.LayoutParams(
@@ -67,11 +56,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
     private void updateTabSelection(int position) {
         for (int i = 0; i < mTabsContainer.getChildCount(); i++) {
-            TextView tab = (TextView) mTabsContainer.getChildAt(i);
-            boolean selected = i == position;
-            tab.setSelected(selected);
-            tab.setTextColor(selected ? COLOR_SELECTED : COLOR_UNSELECTED);
-            tab.setTypeface(null, selected ? Typeface.BOLD : Typeface.NORMAL);
+            CommonTabLayout.showSelected((TextView) mTabsContainer.getChildAt(i), i == position);
         }
         final View current = mTabsContainer.getChildAt(position);
         if (current != null) {

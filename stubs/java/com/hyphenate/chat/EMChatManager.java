@@ -2,7 +2,6 @@
 // conversations are kept in memory, keyed by the other party's user id, in order of creation.
 package com.hyphenate.chat;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -15,14 +14,14 @@ public class EMChatManager {
     public void loadAllConversations() {
     }
 
-    public synchronized Map<String, EMConversation> getAllConversations() {
-        return Collections.unmodifiableMap(new LinkedHashMap<>(conversations));
+    public Map<String, EMConversation> getAllConversations() {
+        return conversations;
     }
 
     /**
      * The conversation with that user, or null when none has been started.
      */
-    public synchronized EMConversation getConversation(String username) {
+    public EMConversation getConversation(String username) {
         return conversations.get(username);
     }
 
@@ -30,12 +29,7 @@ public class EMChatManager {
      * Appends the message to the conversation with its receiver, starting that conversation if
      * needed.
      */
-    public synchronized void sendMessage(EMMessage message) {
-        EMConversation conversation = conversations.get(message.getTo());
-        if (conversation == null) {
-            conversation = new EMConversation(message.getTo());
-            conversations.put(message.getTo(), conversation);
-        }
-        conversation.appendMessage(message);
+    public void sendMessage(EMMessage message) {
+        conversations.computeIfAbsent(message.getTo(), EMConversation::new).appendMessage(message);
     }
 }

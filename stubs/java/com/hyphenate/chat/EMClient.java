@@ -12,7 +12,6 @@ public class EMClient {
 
     private final EMChatManager chatManager = new EMChatManager();
     private final EMGroupManager groupManager = new EMGroupManager();
-    private volatile String currentUser;
 
     public static EMClient getInstance() {
         return INSTANCE;
@@ -28,15 +27,7 @@ public class EMClient {
             callback.onError(202, "用户名或密码为空");
             return;
         }
-        currentUser = userName;
         callback.onSuccess();
-    }
-
-    /**
-     * The signed-in user, or null before the first successful login.
-     */
-    public String getCurrentUser() {
-        return currentUser;
     }
 
     public EMChatManager chatManager() {

@@ -17,18 +17,18 @@ public class EMConversation {
         return conversationId;
     }
 
-    public synchronized List<EMMessage> getAllMessages() {
-        return new ArrayList<>(messages);
+    public List<EMMessage> getAllMessages() {
+        return messages;
     }
 
     /**
      * The newest message, or null when there is none.
      */
-    public synchronized EMMessage getLastMessage() {
+    public EMMessage getLastMessage() {
         return messages.isEmpty() ? null : messages.get(messages.size() - 1);
     }
 
-    synchronized void appendMessage(EMMessage message) {
+    void appendMessage(EMMessage message) {
         messages.add(message);
     }
 }

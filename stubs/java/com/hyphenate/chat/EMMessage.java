@@ -3,32 +3,20 @@
 package com.hyphenate.chat;
 
 public class EMMessage {
-    private final String from;
     private final String to;
-    private final long msgTime;
     private final EMMessageBody body;
 
-    private EMMessage(String from, String to, EMMessageBody body) {
-        this.from = from;
+    private EMMessage(String to, EMMessageBody body) {
         this.to = to;
         this.body = body;
-        this.msgTime = System.currentTimeMillis();
     }
 
     public static EMMessage createTxtSendMessage(String content, String username) {
-        return new EMMessage(EMClient.getInstance().getCurrentUser(), username, new EMTextMessageBody(content));
-    }
-
-    public String getFrom() {
-        return from;
+        return new EMMessage(username, new EMTextMessageBody(content));
     }
 
     public String getTo() {
         return to;
-    }
-
-    public long getMsgTime() {
-        return msgTime;
     }
 
     public EMMessageBody getBody() {

@@ -5,7 +5,6 @@ package net.bither.util;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -15,10 +14,10 @@ public class NativeUtil {
 
     /**
      * Reads the image at srcPath, scaled down so its longer side is at most 1280 px, and writes it
-     * as JPEG to destPath, creating its folder. Returns false when the source can't be decoded or
-     * the file can't be written.
+     * as JPEG to destPath (in a folder the callers' getExternalFilesDir has made). Does nothing when
+     * the source can't be decoded or the file can't be written.
      */
-    public static boolean compressBitmap(String srcPath, String destPath) {
+    public static void compressBitmap(String srcPath, String destPath) {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(srcPath, bounds);
@@ -30,16 +29,12 @@ public class NativeUtil {
         options.inSampleSize = sampleSize;
         Bitmap bitmap = BitmapFactory.decodeFile(srcPath, options);
         if (bitmap == null) {
-            return false;
+            return;
         }
-        File dest = new File(destPath);
-        if (dest.getParentFile() != null) {
-            dest.getParentFile().mkdirs();
-        }
-        try (FileOutputStream out = new FileOutputStream(dest)) {
-            return bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, out);
+        try (FileOutputStream out = new FileOutputStream(destPath)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, out);
         } catch (IOException e) {
-            return false;
+            // nothing written
         } finally {
             bitmap.recycle();
         }

@@ -1,4 +1,5 @@
-// Stand-in for AMap location SDK's AMapLocationClientOption (not served).
+// Stand-in for AMap location SDK's AMapLocationClientOption (not served). The client always
+// reports the newest position Android knows, so the mode only has to be accepted.
 package com.amap.api.location;
 
 public class AMapLocationClientOption {
@@ -7,25 +8,20 @@ public class AMapLocationClientOption {
         Hight_Accuracy
     }
 
-    private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
     private boolean onceLocation;
     private long interval = 2000;
 
-    public AMapLocationClientOption setLocationMode(AMapLocationMode locationMode) {
-        this.locationMode = locationMode;
-        return this;
+    public void setLocationMode(AMapLocationMode locationMode) {
     }
 
     /** Report one position only, instead of one every interval. */
-    public AMapLocationClientOption setOnceLocation(boolean onceLocation) {
+    public void setOnceLocation(boolean onceLocation) {
         this.onceLocation = onceLocation;
-        return this;
     }
 
     /** Milliseconds between two reports. */
-    public AMapLocationClientOption setInterval(long interval) {
+    public void setInterval(long interval) {
         this.interval = interval;
-        return this;
     }
 
     public boolean isOnceLocation() {

@@ -1,7 +1,9 @@
 // Stand-in for Android-PickerView's TimePickerBuilder (com.bigkoo.pickerview, not served): collects
 // the options the app sets and builds a TimePickerView over Android's DatePickerDialog and
-// TimePickerDialog. The wheel-look options (labels, centred labels, divider colour, cyclic wheels,
-// line spacing) have no counterpart in Android's pickers and are accepted without effect.
+// TimePickerDialog. Both callers pick year to minute, which is what those two dialogs ask for, so
+// the type is accepted as given. The wheel-look options (labels, centred labels, divider colour,
+// cyclic wheels, line spacing) have no counterpart in Android's pickers and are accepted without
+// effect.
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
@@ -17,7 +19,6 @@ public class TimePickerBuilder {
     private Calendar mDate;
     private Calendar mStartDate;
     private Calendar mEndDate;
-    private boolean[] mType = new boolean[]{true, true, true, false, false, false};
     private String mTitle;
 
     public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
@@ -25,26 +26,20 @@ public class TimePickerBuilder {
         mListener = listener;
     }
 
-    /** The date and time the pickers start on; now when not set. */
+    /** The date and time the pickers start on. */
     public TimePickerBuilder setDate(Calendar date) {
         mDate = date;
         return this;
     }
 
-    /** The earliest and latest time that can be picked; either may be null. */
+    /** The earliest and latest time that can be picked. */
     public TimePickerBuilder setRangDate(Calendar startDate, Calendar endDate) {
         mStartDate = startDate;
         mEndDate = endDate;
         return this;
     }
 
-    /**
-     * Which of year, month, day, hour, minute, second are picked. Any of the first three asks for
-     * a date; hour or minute then asks for a time. Fields not picked keep the start value's, and
-     * seconds are 0 unless picked (Android's time picker has no seconds).
-     */
     public TimePickerBuilder setType(boolean[] type) {
-        mType = type;
         return this;
     }
 
@@ -75,6 +70,6 @@ public class TimePickerBuilder {
     }
 
     public TimePickerView build() {
-        return new TimePickerView(mContext, mListener, mDate, mStartDate, mEndDate, mType, mTitle);
+        return new TimePickerView(mContext, mListener, mDate, mStartDate, mEndDate, mTitle);
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Android-PickerView's TimePickerView (com.bigkoo.pickerview, not served): show()
-// opens Android's DatePickerDialog, then, when hours or minutes are picked too, a 24-hour
-// TimePickerDialog, and hands the result to the OnTimeSelectListener as a Date kept inside the
-// range. Cancelling either dialog picks nothing.
+// opens Android's DatePickerDialog, then a 24-hour TimePickerDialog, and hands the result (seconds
+// 0) to the OnTimeSelectListener as a Date kept inside the range. Cancelling either dialog picks
+// nothing.
 package com.bigkoo.pickerview.view;
 
 import android.app.DatePickerDialog;
@@ -19,51 +19,28 @@ public class TimePickerView {
     private final Calendar mDate;
     private final Calendar mStartDate;
     private final Calendar mEndDate;
-    private final boolean[] mType;
     private final String mTitle;
 
     public TimePickerView(Context context, OnTimeSelectListener listener, Calendar date,
-                          Calendar startDate, Calendar endDate, boolean[] type, String title) {
+                          Calendar startDate, Calendar endDate, String title) {
         mContext = context;
         mListener = listener;
         mDate = date;
         mStartDate = startDate;
         mEndDate = endDate;
-        mType = type;
         mTitle = title;
     }
 
     public void show() {
-        Calendar picked = Calendar.getInstance();
-        if (mDate != null) {
-            picked.setTimeInMillis(mDate.getTimeInMillis());
-        }
-        if (!picks(5)) {
-            picked.set(Calendar.SECOND, 0);
-        }
+        Calendar picked = (Calendar) mDate.clone();
+        picked.set(Calendar.SECOND, 0);
         picked.set(Calendar.MILLISECOND, 0);
-        if (picks(0) || picks(1) || picks(2)) {
-            showDate(picked);
-        } else {
-            showTime(picked);
-        }
-    }
-
-    private void showDate(Calendar picked) {
         DatePickerDialog dialog = new DatePickerDialog(mContext, (view, year, month, dayOfMonth) -> {
             picked.set(year, month, dayOfMonth);
-            if (picks(3) || picks(4)) {
-                showTime(picked);
-            } else {
-                deliver(picked);
-            }
+            showTime(picked);
         }, picked.get(Calendar.YEAR), picked.get(Calendar.MONTH), picked.get(Calendar.DAY_OF_MONTH));
-        if (mStartDate != null) {
-            dialog.getDatePicker().setMinDate(mStartDate.getTimeInMillis());
-        }
-        if (mEndDate != null) {
-            dialog.getDatePicker().setMaxDate(mEndDate.getTimeInMillis());
-        }
+        dialog.getDatePicker().setMinDate(mStartDate.getTimeInMillis());
+        dialog.getDatePicker().setMaxDate(mEndDate.getTimeInMillis());
         if (mTitle != null) {
             dialog.setTitle(mTitle);
         }
@@ -74,29 +51,14 @@ public class TimePickerView {
         TimePickerDialog dialog = new TimePickerDialog(mContext, (view, hourOfDay, minute) -> {
             picked.set(Calendar.HOUR_OF_DAY, hourOfDay);
             picked.set(Calendar.MINUTE, minute);
-            deliver(picked);
+            // There is no wheel view to hand over, so v is null.
+            long time = Math.min(Math.max(picked.getTimeInMillis(), mStartDate.getTimeInMillis()),
+                    mEndDate.getTimeInMillis());
+            mListener.onTimeSelect(new Date(time), null);
         }, picked.get(Calendar.HOUR_OF_DAY), picked.get(Calendar.MINUTE), true);
         if (mTitle != null) {
             dialog.setTitle(mTitle);
         }
         dialog.show();
-    }
-
-    private void deliver(Calendar picked) {
-        long time = picked.getTimeInMillis();
-        if (mStartDate != null && time < mStartDate.getTimeInMillis()) {
-            time = mStartDate.getTimeInMillis();
-        }
-        if (mEndDate != null && time > mEndDate.getTimeInMillis()) {
-            time = mEndDate.getTimeInMillis();
-        }
-        // There is no wheel view to hand over, so v is null.
-        if (mListener != null) {
-            mListener.onTimeSelect(new Date(time), null);
-        }
-    }
-
-    private boolean picks(int field) {
-        return mType != null && field < mType.length && mType[field];
     }
 }

@@ -20,7 +20,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
-import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
 import java.security.SecureRandom;
@@ -97,12 +96,10 @@ public class StandInServer {
     private final Set<String> open = new HashSet<>();
     private final Map<String, Session> byToken = new HashMap<>(), byRefresh = new HashMap<>();
     private final Map<String, Code> codes = new HashMap<>();
-    private final Map<String, String> sentCodes = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private JsonObject db;
     private long nextId = 1000;
     private Session current;
-    private String host;
 
     public static void main(String[] args) throws IOException {
         StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 18069);
@@ -132,15 +129,15 @@ public class StandInServer {
         pool.shutdownNow();
     }
 
-    /** The last code "sent" by sms/sendOauthCode to this mobile, or null. */
+    /** The code that sms/sendOauthCode last "sent" to this mobile and that is not used yet, or null. */
     public synchronized String lastSmsCode(String mobile) {
-        return sentCodes.get(mobile);
+        Code sent = codes.get(mobile);
+        return sent == null ? null : sent.code;
     }
 
-    /** Expires an access token (its calls then get 500060) or, given a refresh token, that one. */
+    /** Expires an access token: its calls then get 500060. */
     public synchronized void expireToken(String token) {
         if (byToken.containsKey(token)) byToken.get(token).tokenUntil = 0;
-        if (byRefresh.containsKey(token)) byRefresh.get(token).refreshUntil = 0;
     }
 
     // ---------------------------------------------------------------- HTTP
@@ -160,7 +157,7 @@ public class StandInServer {
                 }
                 type = path.endsWith(".png") ? "image/png" : "image/jpeg";
             } else {
-                out = gson.toJson(answer(path, ex.getRequestHeaders(), ex.getRequestBody().readAllBytes())).getBytes(UTF_8);
+                out = answer(path, ex.getRequestHeaders(), ex.getRequestBody().readAllBytes()).getBytes(UTF_8);
             }
             ex.getResponseHeaders().set("Content-Type", type);
             ex.sendResponseHeaders(200, out.length);
@@ -170,12 +167,12 @@ public class StandInServer {
         }
     }
 
-    private synchronized JsonObject answer(String path, Headers headers, byte[] in) {
+    /** The envelope as JSON text, written under the lock, so results may hold the stored objects themselves. */
+    private synchronized String answer(String path, Headers headers, byte[] in) {
         JsonObject envelope = new JsonObject();
         try {
             Route route = routes.get(path);
             if (route == null) throw new Fail("404", "接口不存在：" + path);
-            host = headers.getFirst("Host");
             JsonObject me = open.contains(path) ? null : auth(headers.getFirst("Authorization"));
             JsonObject body = path.equals("upload/uploadImg") ? multipart(headers.getFirst("Content-Type"), in) : parse(in);
             JsonElement result = route.call(me, body);
@@ -193,7 +190,7 @@ public class StandInServer {
             envelope.addProperty("statusCode", "500");
             envelope.addProperty("message", "请求数据有误");
         }
-        return envelope;
+        return gson.toJson(envelope);
     }
 
     private static JsonObject parse(byte[] in) {
@@ -215,14 +212,14 @@ public class StandInServer {
                 String ext = old.matches(".*\\.[A-Za-z0-9]{1,5}") ? old.substring(old.lastIndexOf('.')) : ".jpg";
                 String name = hex(8) + ext;
                 files.put(name, part.substring(head + 4, part.length() - (part.endsWith("\r\n") ? 2 : 0)).getBytes(ISO_8859_1));
-                images.add(obj("newName", fileUrl(name), "oldName", old));
+                images.add(obj("newName", fileUrl(name)));
             }
         }
         return obj("images", images);
     }
 
     private String fileUrl(String name) {
-        return "http://" + (host != null ? host : "127.0.0.1:" + port()) + "/" + PATH + "/" + FILES + name;
+        return "http://127.0.0.1:" + port() + "/" + PATH + "/" + FILES + name;
     }
 
     private void on(String path, boolean needsToken, Route route) {
@@ -242,9 +239,8 @@ public class StandInServer {
             String mobile = mobile(b, "user_mobile");
             String code = String.format("%06d", random.nextInt(1_000_000));
             codes.put(mobile, new Code(code, now() + CODE_TTL));
-            sentCodes.put(mobile, code);
             System.out.println("[SMS to " + mobile + "] 您的验证码是 " + code + "，5分钟内有效。");
-            return new JsonObject();
+            return null;
         });
         on("user/dirverRegister", false, (me, b) -> {
             String mobile = mobile(b, "user_mobile");
@@ -337,10 +333,13 @@ public class StandInServer {
             String vin = vinOf(myVehicle(me, str(b, "vin")));
             List<JsonObject> fences = all("fences", f -> vin.equals(str(f, "vin")));
             if (fences.isEmpty()) throw fail("该车辆尚未设置电子围栏");
-            return obj("fenceInfos", list(fences));
+            return obj("fenceInfos", list(fences.stream().map(f -> pick(f, "name", "fenceSwitch", "radius", "startTime", "endTime", "points")).toList()));
         });
+        // The app sets only a fence that queryFenceList gave it.
         on("electricFence/fenceSet", true, (me, b) -> {
-            JsonObject v = myVehicle(me, str(b, "vin"));
+            String vin = vinOf(myVehicle(me, str(b, "vin")));
+            JsonObject fence = one("fences", f -> vin.equals(str(f, "vin")));
+            if (fence == null) throw fail("该车辆尚未设置电子围栏");
             long radius = n(b, "radius");
             if (radius <= 0) throw fail("围栏半径必须大于0");
             double lat, lon;
@@ -350,17 +349,10 @@ public class StandInServer {
             } catch (RuntimeException e) {
                 throw fail("围栏中心坐标不正确");
             }
-            JsonObject fence = one("fences", f -> vinOf(v).equals(str(f, "vin")));
-            if (fence == null) {
-                JsonObject m = master(v);
-                fence = obj("vin", vinOf(v), "fenceType", "0",
-                        "name", str(m, "vehicleLicenseRegion") + str(m, "vehicleLicenseCodeHead") + str(m, "vehicleLicenseCode") + "围栏");
-                arr("fences").add(fence);
-            }
             for (String k : new String[]{"name", "startTime", "endTime"}) {
                 if (!empty(str(b, k))) fence.addProperty(k, str(b, k));
             }
-            add(fence, "radius", radius, "fenceSwitch", "ON", "points", list(List.of(obj("latitude", lat, "longitude", lon))));
+            add(fence, "radius", radius, "points", list(List.of(obj("latitude", lat, "longitude", lon))));
             return null;
         });
         on("driver/createDriver", true, (me, b) -> {
@@ -368,12 +360,7 @@ public class StandInServer {
             if (empty(str(b, "userName"))) throw fail("请输入司机姓名");
             if (userByMobile(mobile) != null) throw fail("该手机号已注册");
             // The driver's account starts with the last six digits of the mobile as its password.
-            JsonObject driver = newUser(mobile, mobile.substring(5), str(b, "userName").trim());
-            driver.addProperty("ownerId", id(me));
-            for (Map.Entry<String, JsonElement> e : pick(b, "driverLicenseType", "userLicenseType", "userLicenseCode",
-                    "userLicenseCodeFront", "userLicenseCodeBack").entrySet()) {
-                driver.add(e.getKey(), e.getValue());
-            }
+            newUser(mobile, mobile.substring(5), str(b, "userName").trim()).addProperty("ownerId", id(me));
             return null;
         });
         on("driver/queryHasVehicleDriverList", true, (me, b) -> obj("userDrivers", list(myVehicles(me).stream()
@@ -391,11 +378,11 @@ public class StandInServer {
                     "orderStartAddress", "orderStartAddressPrecise", "orderStartLatitude", "orderStartLongitude",
                     "orderEndAddress", "orderEndAddressPrecise", "orderEndLatitude", "orderEndLongitude");
             long id = nextId++;
-            add(m, "orderId", id, "orderNumber", orderNumber(id, now()), "orderStatus", 0,
+            add(m, "orderId", id, "orderNumber", orderNumber("KD", id, now()), "orderStatus", 0,
                     "createTimestamp", fmt(now()), "updateTimestamp", fmt(now()));
             fillPlaces(m);
-            arr("orders").add(obj("creatorId", id(me), "orderSourceType", 2, "orderSourceName", str(me, "userName"), "orderMashter", m));
-            return obj("orderInfo", m.deepCopy());
+            arr("orders").add(obj("creatorId", id(me), "orderSourceType", 2, "orderMashter", m));
+            return obj("orderInfo", m);
         });
         on("order/queryGrabOrderListOfDriver", true, (me, b) -> orders(o -> status(o) == 0));
         on("order/queryDriverOrderListByStatus", true, (me, b) ->
@@ -421,41 +408,29 @@ public class StandInServer {
             assign(o, me, v);
             return null;
         });
-        on("order/startWaybill", true, (me, b) -> {
-            JsonObject o = myOrder(me, n(b, "orderId"));
-            if (status(o) != 1) throw fail("只有已派单的订单才能开始运单");
-            setStatus(o, 2);
-            return null;
-        });
-        on("order/confirmReceipt", true, (me, b) -> {
-            JsonObject o = myOrder(me, n(b, "orderId"));
-            if (status(o) != 2) throw fail("只有运送中的订单才能确认送达");
-            setStatus(o, 3);
-            return null;
-        });
+        on("order/startWaybill", true, (me, b) -> advance(me, n(b, "orderId"), 1, "只有已派单的订单才能开始运单"));
+        on("order/confirmReceipt", true, (me, b) -> advance(me, n(b, "orderId"), 2, "只有运送中的订单才能确认送达"));
 
         // Social
         on("sociality/createEssay", true, (me, b) -> {
             if (empty(str(b, "moments_words")) && empty(str(b, "moments_img"))) throw fail("请输入内容或选择图片");
             arr("essays").add(obj("momentsId", nextId++, "authorId", id(me), "authorType", 1,
                     "momentsTitle", orEmpty(str(b, "moments_title")), "momentsWords", orEmpty(str(b, "moments_words")),
-                    "momentsImg", orEmpty(str(b, "moments_img")), "momentsSmallImg", orEmpty(str(b, "moments_small_img")),
+                    "momentsImg", orEmpty(str(b, "moments_img")),
                     "createTimestamp", fmt(now()), "momentsViewNumber", 0, "momentsLikeNumber", 0));
             return null;
         });
         on("sociality/queryEssays", true, (me, b) -> essays(me, b, Comparator.comparingLong(e -> -n(e, "momentsId"))));
-        on("sociality/queryEssays2Recommend", true, (me, b) -> essays(me, b,
-                Comparator.<JsonObject>comparingLong(e -> -(n(e, "momentsLikeNumber") * 10 + n(e, "momentsViewNumber")))
-                        .thenComparingLong(e -> -n(e, "momentsId"))));
-        on("sociality/checkAndAddLike", true, (me, b) -> like(me, n(b, "moments_id"), true));
-        on("sociality/checkAndCancelLike", true, (me, b) -> like(me, n(b, "moments_id"), false));
+        on("sociality/queryEssays2Recommend", true, (me, b) -> essays(me, b, Comparator.comparingLong(e -> -n(e, "momentsLikeNumber"))));
+        on("sociality/checkAndAddLike", true, (me, b) -> setLike(me, n(b, "moments_id"), true));
+        on("sociality/checkAndCancelLike", true, (me, b) -> setLike(me, n(b, "moments_id"), false));
         on("sociality/queryFollowList", true, (me, b) -> follows(me));
         on("sociality/followUser", true, (me, b) -> {
             long target = n(b, "follower_id");
             if (target == id(me)) throw fail("不能关注自己");
             if (user(target) == null) throw fail("用户不存在");
             if (follow(me, target) == null) {
-                arr("follows").add(obj("userId", id(me), "followerId", target, "followerType", n(b, "follower_type")));
+                arr("follows").add(obj("userId", id(me), "followerId", target));
             }
             return follows(me);
         });
@@ -470,9 +445,7 @@ public class StandInServer {
             String uid = str(b, "marker_uid");
             if (empty(uid)) throw fail("地点信息不完整");
             if (marker(me, uid) != null) throw fail("该地点已收藏");
-            arr("markers").add(obj("userId", id(me), "markerUid", uid, "markerName", str(b, "marker_name"),
-                    "markerAddress", str(b, "marker_address"), "markerLatitude", d(b, "marker_latitude"),
-                    "markerLongitude", d(b, "marker_longitude"), "markerType", n(b, "marker_type")));
+            arr("markers").add(obj("userId", id(me), "markerUid", uid));
             return null;
         });
         on("mapMarker/deleteMapMarkerPoint", true, (me, b) -> {
@@ -482,7 +455,7 @@ public class StandInServer {
             return null;
         });
         on("mapMarker/queryMapMarkerPoints", true, (me, b) -> obj("userMapMarkers", list(all("markers", m -> n(m, "userId") == id(me))
-                .stream().map(m -> pick(m, "markerUid", "markerName", "markerAddress", "markerLatitude", "markerLongitude", "markerType")).toList())));
+                .stream().map(m -> pick(m, "markerUid")).toList())));
         on("addressBook/queryAddressBook", true, (me, b) -> {
             Map<Long, JsonObject> contacts = new LinkedHashMap<>();
             for (JsonObject c : all("addressBook", c -> n(c, "userId") == id(me))) contacts.put(n(c, "contactId"), user(n(c, "contactId")));
@@ -492,10 +465,10 @@ public class StandInServer {
 
         // Regions, ads and the shop
         on("region/queryAllRegion", true, (me, b) ->
-                obj("version", str(db, "regionVersion"), "regions", list(List.of(db.getAsJsonObject("region").deepCopy()))));
+                obj("version", str(db, "regionVersion"), "regions", list(List.of(db.getAsJsonObject("region")))));
         on("ad/queryAdBySlotId", true, (me, b) -> {
-            long slot = b.has("ad_slot_id") ? n(b, "ad_slot_id") : 1;
-            return obj("ads", list(all("ads", a -> n(a, "adSlotId") == slot)));
+            JsonArray ads = db.getAsJsonObject("ads").getAsJsonArray(String.valueOf(n(b, "ad_slot_id")));
+            return obj("ads", ads == null ? new JsonArray() : ads);
         });
         on("product/queryIndexProducts", true, (me, b) -> obj("products", list(page(all("products", p -> true), b))));
         on("product/getProductInfo", true, (me, b) -> obj("productInfo", product(n(b, "product_id"))));
@@ -505,23 +478,14 @@ public class StandInServer {
             if (empty(str(b, "receipt_name")) || empty(str(b, "receipt_mobile")) || empty(str(b, "receipt_address"))) {
                 throw fail("请填写完整的收货信息");
             }
-            BigDecimal amount = BigDecimal.ZERO;
-            JsonArray products = new JsonArray();
-            for (JsonElement id : ids) {
-                JsonObject p = product(id.getAsLong());
-                amount = amount.add(new BigDecimal(str(p, "productPrice")));
-                products.add(p.deepCopy());
-            }
+            ids.forEach(sku -> product(sku.getAsLong()));
             long id = nextId++;
-            JsonObject order = pick(b, "receipt_name", "receipt_mobile", "receipt_province", "receipt_city", "receipt_area",
-                    "receipt_address", "order_remark");
-            add(order, "orderId", id, "orderNumber", "SP" + orderNumber(id, now()).substring(2), "orderStatus", 0,
-                    "orderAmount", amount.toPlainString(), "products", products, "createTimestamp", fmt(now()), "userId", id(me));
-            arr("productOrders").add(order);
+            JsonObject order = obj("orderId", id, "orderNumber", orderNumber("SP", id, now()), "orderStatus", 0);
+            arr("productOrders").add(obj("userId", id(me), "order", order));
             return order;
         });
         on("product/order/queryProductOrders", true, (me, b) -> obj("productOrders", list(all("productOrders", o -> n(o, "userId") == id(me))
-                .stream().sorted(Comparator.comparingLong(o -> -n(o, "orderId"))).toList())));
+                .stream().map(o -> o.getAsJsonObject("order")).sorted(Comparator.comparingLong(o -> -n(o, "orderId"))).toList())));
     }
 
     // ---------------------------------------------------------------- rules and views
@@ -590,6 +554,12 @@ public class StandInServer {
         return u == null ? null : pick(u, USER_KEYS);
     }
 
+    /** UserDriverInfo of a vehicle's driver: the name alone. */
+    private JsonObject driverView(JsonObject vehicleMaster) {
+        JsonObject u = user(n(vehicleMaster, "vehicleDriverUser"));
+        return u == null ? null : pick(u, "userName");
+    }
+
     private List<JsonObject> myVehicles(JsonObject me) {
         return all("vehicles", v -> n(v, "ownerId") == id(me));
     }
@@ -603,11 +573,10 @@ public class StandInServer {
     /** RealVehicleInfo (also read as DriverInfo): the vehicle, its position, its driver, its running order. */
     private JsonObject vehicleInfo(JsonObject v, JsonObject me) {
         JsonObject m = master(v);
-        JsonObject info = obj("vehicleMaster", m.deepCopy(), "realLocationDTO", v.has("realLocationDTO") ? v.get("realLocationDTO").deepCopy() : null,
-                "userDriver", userView(user(n(m, "vehicleDriverUser"))));
+        JsonObject info = obj("vehicleMaster", m, "realLocationDTO", v.get("realLocationDTO"), "userDriver", driverView(m));
         if (vinOf(v).equals(str(me, "grabOrderVin"))) info.addProperty("grabOrderVin", vinOf(v));
         JsonObject running = one("orders", o -> (status(o) == 1 || status(o) == 2) && n(om(o), "orderVehicleId") == n(m, "vehicleId"));
-        if (running != null) info.add("orderMaster", om(running).deepCopy());
+        if (running != null) info.add("orderMaster", om(running));
         return info;
     }
 
@@ -616,14 +585,13 @@ public class StandInServer {
                 .map(this::orderInfo).toList()));
     }
 
-    /** OrderInfo; its order key is spelled orderMashter, as the app's OrderInfo has it. */
+    /** OrderInfo; its order key is spelled orderMashter, as the app's OrderInfo has it. Its driver is its vehicle's. */
     private JsonObject orderInfo(JsonObject o) {
-        JsonObject m = om(o);
+        JsonObject m = om(o), creator = user(n(o, "creatorId"));
         JsonObject v = m.has("orderVehicleId") ? one("vehicles", x -> n(master(x), "vehicleId") == n(m, "orderVehicleId")) : null;
-        return obj("orderMashter", m.deepCopy(), "userOperation", userView(user(n(o, "creatorId"))),
-                "userDriver", o.has("driverId") ? userView(user(n(o, "driverId"))) : null,
-                "vehicleMaster", v == null ? null : master(v).deepCopy(),
-                "orderSourceType", n(o, "orderSourceType"), "orderSourceName", str(o, "orderSourceName"));
+        return obj("orderMashter", m, "userOperation", userView(creator),
+                "userDriver", v == null ? null : driverView(master(v)), "vehicleMaster", v == null ? null : master(v),
+                "orderSourceType", n(o, "orderSourceType"), "orderSourceName", str(creator, "userName"));
     }
 
     private JsonObject order(long id) {
@@ -632,14 +600,17 @@ public class StandInServer {
         return o;
     }
 
-    private JsonObject myOrder(JsonObject me, long id) {
+    /** Moves an order that me created or took from status {@code from} to the next one. */
+    private JsonObject advance(JsonObject me, long id, int from, String otherwise) {
         JsonObject o = order(id);
         if (n(o, "creatorId") != id(me) && n(o, "takerId") != id(me)) throw fail("订单不存在");
-        return o;
+        if (status(o) != from) throw fail(otherwise);
+        setStatus(o, from + 1);
+        return null;
     }
 
     private void assign(JsonObject o, JsonObject me, JsonObject vehicle) {
-        add(o, "takerId", id(me), "driverId", n(master(vehicle), "vehicleDriverUser"));
+        o.addProperty("takerId", id(me));
         om(o).addProperty("orderVehicleId", String.valueOf(n(master(vehicle), "vehicleId")));
         setStatus(o, 1);
     }
@@ -679,7 +650,7 @@ public class StandInServer {
         return one("likes", l -> n(l, "userId") == id(me) && n(l, "momentsId") == momentsId);
     }
 
-    private JsonObject like(JsonObject me, long momentsId, boolean add) {
+    private JsonObject setLike(JsonObject me, long momentsId, boolean add) {
         JsonObject essay = one("essays", e -> n(e, "momentsId") == momentsId);
         if (essay == null) throw fail("文章不存在");
         JsonObject like = like(me, momentsId);
@@ -728,21 +699,26 @@ public class StandInServer {
         for (Map.Entry<String, JsonElement> e : db.getAsJsonObject("images").entrySet()) {
             files.put(e.getKey(), png(Integer.parseInt(e.getValue().getAsString(), 16)));
         }
-        long now = now();
         for (JsonObject j : all("journeys", j -> true)) {
-            add(j, "startTime", now - n(j, "minutesAgo") * MINUTE, "endTime", now - (n(j, "minutesAgo") - n(j, "durationMinutes")) * MINUTE);
+            long start = ago(j);
+            add(j, "startTime", start, "endTime", start + n(j, "durationMinutes") * MINUTE);
         }
-        for (JsonObject e : all("essays", e -> true)) e.addProperty("createTimestamp", fmt(now - n(e, "minutesAgo") * MINUTE));
+        for (JsonObject e : all("essays", e -> true)) e.addProperty("createTimestamp", fmt(ago(e)));
         for (JsonObject v : all("vehicles", v -> true)) {
-            if (v.has("realLocationDTO")) add(v.getAsJsonObject("realLocationDTO"), "vin", vinOf(v), "lastTime", now);
+            if (v.has("realLocationDTO")) add(v.getAsJsonObject("realLocationDTO"), "vin", vinOf(v), "lastTime", now());
         }
         for (JsonObject o : all("orders", o -> true)) {
             JsonObject m = om(o);
-            long created = now - n(o, "minutesAgo") * MINUTE;
-            add(m, "orderNumber", orderNumber(n(m, "orderId"), created), "createTimestamp", fmt(created),
-                    "updateTimestamp", fmt(created), "orderDeliveryTime", fmt(now + n(o, "deliveryInHours") * HOUR));
+            long created = ago(o);
+            add(m, "orderNumber", orderNumber("KD", n(m, "orderId"), created), "createTimestamp", fmt(created),
+                    "updateTimestamp", fmt(created), "orderDeliveryTime", fmt(now() + n(o, "deliveryInHours") * HOUR));
             fillPlaces(m);
         }
+    }
+
+    /** The time that a seed entry's minutesAgo names; the key is dropped, as no answer carries it. */
+    private static long ago(JsonObject seeded) {
+        return now() - seeded.remove("minutesAgo").getAsLong() * MINUTE;
     }
 
     private JsonArray arr(String name) {
@@ -821,8 +797,8 @@ public class StandInServer {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(millis));
     }
 
-    private static String orderNumber(long id, long millis) {
-        return "KD" + new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date(millis)) + String.format("%06d", id);
+    private static String orderNumber(String prefix, long id, long millis) {
+        return prefix + new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date(millis)) + String.format("%06d", id);
     }
 
     private String hex(int bytes) {
@@ -859,7 +835,7 @@ public class StandInServer {
     private static JsonObject pick(JsonObject from, String... keys) {
         JsonObject o = new JsonObject();
         for (String k : keys) {
-            if (from.has(k) && !from.get(k).isJsonNull()) o.add(k, from.get(k).deepCopy());
+            if (from.has(k) && !from.get(k).isJsonNull()) o.add(k, from.get(k));
         }
         return o;
     }

@@ -1,6 +1,6 @@
 // Stand-in for jsc.kit.wheel's ColumnWheelDialog (not served): an AlertDialog with a title, up to
 // five side-by-side Android NumberPicker columns, and cancel and OK buttons. A column whose items
-// are null is hidden. Title, buttons and items may be set before or after show(). OK hands the
+// are null stays hidden. Title, buttons and items may be set before or after show(). OK hands the
 // selected item of each column (null for hidden columns) to its callback; the dialog then closes
 // unless the callback returns true. Cancel calls its callback, if any, the same way.
 package jsc.kit.wheel.dialog;
@@ -43,7 +43,6 @@ public class ColumnWheelDialog<D0 extends WheelItem, D1 extends WheelItem, D2 ex
         for (int i = 0; i < mPickers.length; i++) {
             NumberPicker picker = new NumberPicker(context);
             picker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-            picker.setWrapSelectorWheel(false);
             picker.setVisibility(View.GONE);
             mPickers[i] = picker;
             mWheelRow.addView(picker, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
@@ -54,11 +53,9 @@ public class ColumnWheelDialog<D0 extends WheelItem, D1 extends WheelItem, D2 ex
         buttonRow.setOrientation(LinearLayout.HORIZONTAL);
         mCancelButton = new Button(context);
         mCancelButton.setTextColor(0xFF666666);
-        mCancelButton.setVisibility(View.GONE);
         mOkButton = new Button(context);
         mOkButton.setTextColor(Color.WHITE);
         mOkButton.setBackgroundColor(0xFF24AD9D);
-        mOkButton.setVisibility(View.GONE);
         buttonRow.addView(mCancelButton, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         buttonRow.addView(mOkButton, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         root.addView(buttonRow);
@@ -91,26 +88,21 @@ public class ColumnWheelDialog<D0 extends WheelItem, D1 extends WheelItem, D2 ex
         bindButton(mOkButton, text, callBack);
     }
 
-    /** One array per column; a null array hides that column. Each column starts on its first item. */
+    /** One array per column; a null array leaves that column hidden. Each column starts on its first item. */
     public void setItems(D0[] items0, D1[] items1, D2[] items2, D3[] items3, D4[] items4) {
         WheelItem[][] columns = new WheelItem[][]{items0, items1, items2, items3, items4};
         for (int i = 0; i < mPickers.length; i++) {
             NumberPicker picker = mPickers[i];
             mItems[i] = columns[i];
-            if (columns[i] == null || columns[i].length == 0) {
-                picker.setVisibility(View.GONE);
+            if (columns[i] == null) {
                 continue;
             }
             String[] texts = new String[columns[i].length];
             for (int j = 0; j < texts.length; j++) {
-                texts[j] = columns[i][j] == null ? "" : columns[i][j].getShowText();
+                texts[j] = columns[i][j].getShowText();
             }
-            // The displayed values must be cleared before the range shrinks below their count.
-            picker.setDisplayedValues(null);
-            picker.setMinValue(0);
             picker.setMaxValue(texts.length - 1);
             picker.setDisplayedValues(texts);
-            picker.setValue(0);
             picker.setWrapSelectorWheel(false);
             picker.setVisibility(View.VISIBLE);
         }
@@ -118,7 +110,6 @@ public class ColumnWheelDialog<D0 extends WheelItem, D1 extends WheelItem, D2 ex
 
     private void bindButton(Button button, CharSequence text, OnClickCallBack<D0, D1, D2, D3, D4> callBack) {
         button.setText(text);
-        button.setVisibility(View.VISIBLE);
         button.setOnClickListener(v -> {
             boolean keepOpen = callBack != null && callBack.callBack(v, (D0) selected(0), (D1) selected(1),
                     (D2) selected(2), (D3) selected(3), (D4) selected(4));
@@ -129,10 +120,7 @@ public class ColumnWheelDialog<D0 extends WheelItem, D1 extends WheelItem, D2 ex
     }
 
     private WheelItem selected(int column) {
-        if (mItems[column] == null || mItems[column].length == 0) {
-            return null;
-        }
-        return mItems[column][mPickers[column].getValue()];
+        return mItems[column] == null ? null : mItems[column][mPickers[column].getValue()];
     }
 
     public interface OnClickCallBack<D0, D1, D2, D3, D4> {

@@ -9,7 +9,6 @@ import com.google.gson.reflect.TypeToken;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -34,27 +33,17 @@ public final class PlaceTable {
             return new PoiItem(id, point(), name, address);
         }
 
-        /** The name, a keyword or the type contains the text. */
+        /** The name or the type contains the text, or the text and a keyword contain one another. */
         public boolean matches(String text) {
-            if (text == null || text.isEmpty()) {
+            if (name.contains(text) || type.contains(text)) {
                 return true;
             }
-            if (name.contains(text) || (type != null && type.contains(text))) {
-                return true;
-            }
-            if (keywords != null) {
-                for (String keyword : keywords) {
-                    if (keyword.contains(text) || text.contains(keyword)) {
-                        return true;
-                    }
+            for (String keyword : keywords) {
+                if (keyword.contains(text) || text.contains(keyword)) {
+                    return true;
                 }
             }
             return false;
-        }
-
-        public boolean inCity(String cityName) {
-            return cityName == null || cityName.isEmpty()
-                    || city.contains(cityName) || cityName.contains(city);
         }
     }
 
@@ -93,14 +82,6 @@ public final class PlaceTable {
             }
         }
         return best;
-    }
-
-    /** Places sorted by their distance from the point, nearest first. */
-    public static List<Place> sortedByDistance(List<Place> list, final double lat, final double lon) {
-        List<Place> sorted = new ArrayList<>(list);
-        Collections.sort(sorted, (a, b) -> Double.compare(distance(lat, lon, a.lat, a.lon),
-                distance(lat, lon, b.lat, b.lon)));
-        return sorted;
     }
 
     /** Haversine distance in metres. */

@@ -32,9 +32,4 @@ public class PoiItem {
     public String getSnippet() {
         return snippet;
     }
-
-    @Override
-    public String toString() {
-        return title;
-    }
 }

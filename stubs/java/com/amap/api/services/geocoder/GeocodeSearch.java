@@ -1,5 +1,6 @@
 // Stand-in for AMap search SDK's GeocodeSearch (AMap's web service is not reachable here):
-// reverse geocoding answers with the address of the nearest place in the place table.
+// reverse geocoding answers with the address of the nearest place in the place table. The app
+// only asks with the waiting getFromLocation, so the listener is never called.
 package com.amap.api.services.geocoder;
 
 import android.content.Context;
@@ -19,21 +20,15 @@ public class GeocodeSearch {
         void onGeocodeSearched(GeocodeResult result, int rCode);
     }
 
-    private OnGeocodeSearchListener listener;
-
     public GeocodeSearch(Context context) {
     }
 
     public void setOnGeocodeSearchListener(OnGeocodeSearchListener listener) {
-        this.listener = listener;
     }
 
     /** Waits for the answer: the formatted address of the place nearest to the query's point. */
     public RegeocodeAddress getFromLocation(RegeocodeQuery query) throws AMapException {
         LatLonPoint point = query.getPoint();
-        if (point == null) {
-            throw new AMapException("无效的参数 - IllegalArgumentException");
-        }
         PlaceTable.Place place = PlaceTable.nearest(point.getLatitude(), point.getLongitude());
         if (place == null) {
             throw new AMapException("未知的错误");

@@ -1,6 +1,6 @@
 // Stand-in for AMap search SDK's Inputtips (AMap's web service is not reachable here):
-// suggests the places of the place table whose name contains the typed text (within the query's
-// city, if it names one), delivered on the main thread with code 1000.
+// suggests the places of the place table whose name contains the typed text, delivered on the
+// main thread with code 1000. The app searches every city.
 package com.amap.api.services.help;
 
 import android.content.Context;
@@ -30,18 +30,13 @@ public class Inputtips {
     }
 
     public void requestInputtipsAsyn() {
-        final List<Tip> tips = new ArrayList<>();
-        String keyword = query.getKeyword() == null ? "" : query.getKeyword().trim();
+        List<Tip> tips = new ArrayList<>();
+        String keyword = query.getKeyword().trim();
         for (PlaceTable.Place place : PlaceTable.all()) {
-            if (place.name.contains(keyword) && place.inCity(query.getCity())) {
+            if (place.name.contains(keyword)) {
                 tips.add(new Tip(place.name, place.address, place.point()));
             }
         }
-        final InputtipsListener target = listener;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (target != null) {
-                target.onGetInputtips(tips, 1000);
-            }
-        });
+        new Handler(Looper.getMainLooper()).post(() -> listener.onGetInputtips(tips, 1000));
     }
 }

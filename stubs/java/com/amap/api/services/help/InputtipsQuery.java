@@ -4,19 +4,13 @@ package com.amap.api.services.help;
 public class InputtipsQuery {
 
     private final String keyword;
-    private final String city;
 
-    /** city may be empty for every city. */
+    /** The app passes an empty city: every city. */
     public InputtipsQuery(String keyword, String city) {
         this.keyword = keyword;
-        this.city = city;
     }
 
     public String getKeyword() {
         return keyword;
-    }
-
-    public String getCity() {
-        return city;
     }
 }

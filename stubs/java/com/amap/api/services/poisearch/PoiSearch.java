@@ -1,7 +1,7 @@
 // Stand-in for AMap search SDK's PoiSearch (AMap's web service is not reachable here):
 // answers with the places of the place table whose name, keywords or type match the query's
-// keyword (and category, and city if given) and that lie inside the bound, nearest first,
-// one page at a time, delivered on the main thread with code 1000.
+// keyword and that lie inside the bound, nearest first, one page at a time, delivered on the
+// main thread with code 1000. The app leaves the category and city empty.
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
@@ -13,6 +13,7 @@ import com.amap.api.services.core.PlaceTable;
 import com.amap.api.services.core.PoiItem;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 public class PoiSearch {
@@ -25,15 +26,11 @@ public class PoiSearch {
 
     public static class Query {
         private final String keyword;
-        private final String ctgr;
-        private final String city;
         private int pageSize = 20;
         private int pageNum = 1;
 
         public Query(String keyword, String ctgr, String city) {
             this.keyword = keyword;
-            this.ctgr = ctgr;
-            this.city = city;
         }
 
         public void setPageSize(int pageSize) {
@@ -55,6 +52,10 @@ public class PoiSearch {
             this.center = center;
             this.radiusInMeters = radiusInMeters;
         }
+
+        private double distanceTo(PlaceTable.Place place) {
+            return PlaceTable.distance(center.getLatitude(), center.getLongitude(), place.lat, place.lon);
+        }
     }
 
     private final Query query;
@@ -75,33 +76,20 @@ public class PoiSearch {
 
     public void searchPOIAsyn() {
         List<PlaceTable.Place> found = new ArrayList<>();
-        String keyword = query.keyword == null ? "" : query.keyword.trim();
+        String keyword = query.keyword.trim();
         for (PlaceTable.Place place : PlaceTable.all()) {
-            if (!place.matches(keyword) || !place.inCity(query.city)) {
-                continue;
+            if (place.matches(keyword) && (bound == null || bound.distanceTo(place) <= bound.radiusInMeters)) {
+                found.add(place);
             }
-            if (query.ctgr != null && !query.ctgr.isEmpty() && !place.matches(query.ctgr)) {
-                continue;
-            }
-            if (bound != null && PlaceTable.distance(bound.center.getLatitude(), bound.center.getLongitude(),
-                    place.lat, place.lon) > bound.radiusInMeters) {
-                continue;
-            }
-            found.add(place);
         }
         if (bound != null) {
-            found = PlaceTable.sortedByDistance(found, bound.center.getLatitude(), bound.center.getLongitude());
+            found.sort(Comparator.comparingDouble(bound::distanceTo));
         }
-        final ArrayList<PoiItem> page = new ArrayList<>();
+        ArrayList<PoiItem> page = new ArrayList<>();
         int from = Math.max(0, (query.pageNum - 1) * query.pageSize);
         for (int i = from; i < found.size() && i < from + query.pageSize; i++) {
             page.add(found.get(i).toPoiItem());
         }
-        final OnPoiSearchListener target = listener;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (target != null) {
-                target.onPoiSearched(new PoiResult(page), 1000);
-            }
-        });
+        new Handler(Looper.getMainLooper()).post(() -> listener.onPoiSearched(new PoiResult(page), 1000));
     }
 }

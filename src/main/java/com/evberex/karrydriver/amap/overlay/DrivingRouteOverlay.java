@@ -43,7 +43,7 @@ public class DrivingRouteOverlay {
     private final List<Marker> nodeMarkers = new ArrayList<>();
 
     /**
-     * The path already runs through the through points, so they are drawn as nodes of the path.
+     * context and throughPointList are not used: the path already runs through the through points.
      */
     public DrivingRouteOverlay(Context context, AMap amap, DrivePath path, LatLonPoint start,
                                LatLonPoint end, List<LatLonPoint> throughPointList) {
@@ -53,18 +53,13 @@ public class DrivingRouteOverlay {
         endPoint = toLatLng(end);
     }
 
+    // Both settings take effect on the next addToMap.
     public void setNodeIconVisibility(boolean visible) {
         nodeIconVisible = visible;
-        for (Marker marker : nodeMarkers) {
-            marker.setVisible(visible);
-        }
     }
 
     public void setIsColorfulline(boolean colorful) {
         isColorfulline = colorful;
-        if (mPolyline != null) {
-            mPolyline.setColor(isColorfulline ? COLOR_SMOOTH : COLOR_ROUTE);
-        }
     }
 
     public void removeFromMap() {

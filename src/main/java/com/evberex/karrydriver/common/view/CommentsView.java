@@ -9,12 +9,7 @@ import android.widget.LinearLayout;
  */
 public class CommentsView extends LinearLayout {
 
-    public CommentsView(Context context) {
-        this(context, null);
-    }
-
     public CommentsView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(VERTICAL);
     }
 }

@@ -19,41 +19,16 @@ public class EmptyRecyclerView extends RecyclerView {
         public void onChanged() {
             checkIfEmpty();
         }
-
-        @Override
-        public void onItemRangeInserted(int positionStart, int itemCount) {
-            checkIfEmpty();
-        }
-
-        @Override
-        public void onItemRangeRemoved(int positionStart, int itemCount) {
-            checkIfEmpty();
-        }
     };
-
-    public EmptyRecyclerView(Context context) {
-        super(context);
-    }
 
     public EmptyRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public EmptyRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
-
     @Override
     public void setAdapter(@Nullable Adapter adapter) {
-        Adapter oldAdapter = getAdapter();
-        if (oldAdapter != null) {
-            oldAdapter.unregisterAdapterDataObserver(mObserver);
-        }
         super.setAdapter(adapter);
-        if (adapter != null) {
-            adapter.registerAdapterDataObserver(mObserver);
-        }
-        checkIfEmpty();
+        adapter.registerAdapterDataObserver(mObserver);
     }
 
     public void setEmptyView(View emptyView) {
@@ -62,7 +37,7 @@ public class EmptyRecyclerView extends RecyclerView {
     }
 
     private void checkIfEmpty() {
-        if (mEmptyView == null || getAdapter() == null) {
+        if (mEmptyView == null) {
             return;
         }
         boolean empty = getAdapter().getItemCount() == 0;

@@ -14,10 +14,6 @@ public class ExpandTextView extends AppCompatTextView {
     private static final int COLLAPSED_LINES = 6;
     private boolean mExpanded;
 
-    public ExpandTextView(Context context) {
-        this(context, null);
-    }
-
     public ExpandTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setMaxLines(COLLAPSED_LINES);

@@ -25,10 +25,6 @@ public class NineGridView extends ViewGroup {
         void onImageClick(int position, String url);
     }
 
-    public NineGridView(Context context) {
-        this(context, null);
-    }
-
     public NineGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mSpacing = dp(4);

@@ -16,10 +16,6 @@ public class OnOffView extends AppCompatTextView {
     private boolean mOn;
     private CheckBoxCall mCheckBoxCall;
 
-    public OnOffView(Context context) {
-        this(context, null);
-    }
-
     public OnOffView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER);

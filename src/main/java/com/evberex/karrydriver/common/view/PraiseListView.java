@@ -9,12 +9,7 @@ import android.widget.LinearLayout;
  */
 public class PraiseListView extends LinearLayout {
 
-    public PraiseListView(Context context) {
-        this(context, null);
-    }
-
     public PraiseListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(VERTICAL);
     }
 }

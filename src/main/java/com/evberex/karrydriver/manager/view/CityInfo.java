@@ -4,7 +4,7 @@ import com.evberex.karrydriver.manager.bean.RegionInfo;
 
 /**
  * One row of the city picker: a city under its province's group letter. The first and last city
- * of a province are flagged so CityItemDecoration can draw the group header above the first.
+ * of a province are flagged; CityItemDecoration draws the group header above the first.
  */
 public class CityInfo {
     private String cityName;

@@ -24,10 +24,6 @@ public class SideBar extends View {
     private OnTextPositionChangedListener onTextPositionChangedListener;
     private int choose = -1;
 
-    public SideBar(Context context) {
-        this(context, null);
-    }
-
     public SideBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setColor(Color.parseColor("#666666"));

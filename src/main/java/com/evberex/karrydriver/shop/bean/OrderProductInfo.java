@@ -1,24 +1,8 @@
 package com.evberex.karrydriver.shop.bean;
 
 /**
- * An order of shop products.
+ * An order of shop products. Nothing in the app reads its content: no screen creates or lists
+ * shop orders.
  */
 public class OrderProductInfo {
-    private int orderId;
-
-    private String orderNumber;
-
-    private int orderStatus;
-
-    public int getOrderId() {
-        return orderId;
-    }
-
-    public String getOrderNumber() {
-        return orderNumber;
-    }
-
-    public int getOrderStatus() {
-        return orderStatus;
-    }
 }

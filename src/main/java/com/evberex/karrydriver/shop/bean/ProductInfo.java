@@ -4,8 +4,6 @@ package com.evberex.karrydriver.shop.bean;
  * A product of the shop.
  */
 public class ProductInfo {
-    private int productId;
-
     private String productName;
 
     /**
@@ -13,21 +11,11 @@ public class ProductInfo {
      */
     private String productPrice;
 
-    private String productImg;
-
-    public int getProductId() {
-        return productId;
-    }
-
     public String getProductName() {
         return productName;
     }
 
     public String getProductPrice() {
         return productPrice;
-    }
-
-    public String getProductImg() {
-        return productImg;
     }
 }

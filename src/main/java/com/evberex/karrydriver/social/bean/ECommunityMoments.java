@@ -70,10 +70,6 @@ public class ECommunityMoments implements Serializable {
         return momentsWords;
     }
 
-    public String getMomentsImg() {
-        return momentsImg;
-    }
-
     public String getCreateTimestamp() {
         return createTimestamp;
     }

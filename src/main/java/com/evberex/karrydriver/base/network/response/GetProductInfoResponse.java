@@ -1,7 +1,7 @@
 package com.evberex.karrydriver.base.network.response;
 
-import com.evberex.karrydriver.shop.bean.ProductInfo;
-
+/**
+ * Nothing in the app reads it: no screen opens a product's details.
+ */
 public class GetProductInfoResponse {
-    public ProductInfo productInfo;
 }

@@ -1,9 +1,7 @@
 package com.evberex.karrydriver.base.network.response;
 
-import com.evberex.karrydriver.common.bean.AdInfo;
-
-import java.util.List;
-
+/**
+ * Nothing in the app reads it: no screen shows ads.
+ */
 public class QueryAdResponse {
-    public List<AdInfo> ads;
 }

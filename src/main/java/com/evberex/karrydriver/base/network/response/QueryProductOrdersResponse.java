@@ -1,9 +1,7 @@
 package com.evberex.karrydriver.base.network.response;
 
-import com.evberex.karrydriver.shop.bean.OrderProductInfo;
-
-import java.util.List;
-
+/**
+ * Nothing in the app reads it: no screen lists shop orders.
+ */
 public class QueryProductOrdersResponse {
-    public List<OrderProductInfo> productOrders;
 }

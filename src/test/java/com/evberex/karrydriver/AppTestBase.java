@@ -3,6 +3,10 @@ package com.evberex.karrydriver;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -15,6 +19,9 @@ import com.evberex.karrydriver.server.StandInServer;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -68,6 +75,16 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Answers the album picker that the activity started with a small picture, as the album would. */
+    protected static void answerAlbumPick(Activity activity, String name) throws IOException {
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File photo = new File(activity.getCacheDir(), name + ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     }
 
     /** Clicks, then lets the main looper run, which also re-arms ButterKnife's click debouncing. */

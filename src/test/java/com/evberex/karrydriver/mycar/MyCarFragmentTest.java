@@ -5,13 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,8 +24,6 @@ import com.evberex.karrydriver.manager.bean.JourneyInfo;
 import com.evberex.karrydriver.manager.view.CarAddNewActivity;
 import com.evberex.karrydriver.manager.view.OrderPathActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.List;
@@ -89,12 +84,7 @@ public class MyCarFragmentTest extends AppTestBase {
     private static void pickFromAlbum(CarAddNewActivity activity, int slot) throws Exception {
         click(activity.findViewById(slot));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.view_album));
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        File photo = new File(activity.getCacheDir(), "licence" + slot + ".png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        answerAlbumPick(activity, "licence" + slot);
         Dialog progress = ShadowDialog.getLatestDialog();
         waitFor(() -> !progress.isShowing());
     }

@@ -26,6 +26,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.Arrays;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -159,11 +161,18 @@ public class SocialTest extends AppTestBase {
     }
 
     @Test
-    public void publishedMomentAppearsAfterEvent() throws Exception {
+    public void publishedMomentWithTwoPicturesAppearsAfterEvent() throws Exception {
         RecyclerView list = socialList(3);
         ((View) list.getParent()).findViewById(R.id.img_publish).performClick();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         SocialPublishActivity publish = Robolectric.buildActivity(SocialPublishActivity.class, intent).setup().get();
+        ViewGroup grid = publish.findViewById(R.id.layout_nine);
+        for (int i = 1; i <= 2; i++) {
+            click(publish.findViewById(R.id.tv_add_image));
+            answerAlbumPick(publish, "moment" + i);
+            int count = i;
+            waitFor(() -> grid.getChildCount() == count);
+        }
         ((TextView) publish.findViewById(R.id.et_title)).setText("我的动态");
         ((TextView) publish.findViewById(R.id.et_words)).setText("今天跑了三趟");
         publish.findViewById(R.id.btn_publish).performClick();
@@ -171,6 +180,20 @@ public class SocialTest extends AppTestBase {
         assertTrue(ShadowToast.showedToast("发布成功"));
         assertTrue(publish.isFinishing());
         assertEquals("我的动态", rowTitle(list, 3));
+
+        // 最新 lists it first; its detail shows both uploaded pictures and opens them in the viewer.
+        ((ViewGroup) ((View) list.getParent()).findViewById(R.id.stl_main)).getChildAt(1).performClick();
+        waitFor(() -> "我的动态".equals(rowTitle(list, 0)));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SocialDetailActivity detail = Robolectric.buildActivity(SocialDetailActivity.class, open).setup().get();
+        assertEquals(2, detail.layoutNine.getChildCount());
+        detail.layoutNine.getChildAt(1).performClick();
+        Intent watch = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ImageWatchActivity.class.getName(), watch.getComponent().getClassName());
+        String uploaded = essays().get(0).getAsJsonObject().get("momentsImg").getAsString();
+        assertEquals(Arrays.asList(uploaded.split(",")), watch.getSerializableExtra("urilist"));
+        assertTrue(uploaded.contains("/upload/file/"));
     }
 
     @Test

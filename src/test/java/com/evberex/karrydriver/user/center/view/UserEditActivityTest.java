@@ -5,11 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.widget.TextView;
 
 import com.evberex.karrydriver.AppTestBase;
@@ -19,9 +15,6 @@ import com.evberex.karrydriver.common.bean.UserInfo;
 import com.evberex.karrydriver.user.login.view.LoginActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -70,12 +63,7 @@ public class UserEditActivityTest extends AppTestBase {
 
         click(edit.findViewById(R.id.img_profile));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.view_album));
-        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
-        File photo = new File(app.getCacheDir(), "album.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        answerAlbumPick(edit, "album");
         waitFor(() -> edit.request.getUserHeadimg() != null && !edit.request.getUserHeadimg().isEmpty());
 
         click(edit.findViewById(R.id.tv_right));

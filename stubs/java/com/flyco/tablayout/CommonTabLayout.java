@@ -57,6 +57,10 @@ public class CommonTabLayout extends LinearLayout {
         updateTabs();
     }
 
+    public int getCurrentTab() {
+        return mCurrentTab;
+    }
+
     private void updateTabs() {
         for (int i = 0; i < getChildCount(); i++) {
             showSelected((TextView) getChildAt(i), i == mCurrentTab);

@@ -15,7 +15,10 @@ public final class HelpActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.help);
         webView = (WebView) findViewById(R.id.help_contents);
-        webView.loadUrl("https://www.carmaker.example/enterprise/contactus");
+        // A recreated screen returns to the page and history that onSaveInstanceState kept.
+        if (savedInstanceState == null || webView.restoreState(savedInstanceState) == null) {
+            webView.loadUrl("https://www.carmaker.example/enterprise/contactus");
+        }
     }
 
     @Override

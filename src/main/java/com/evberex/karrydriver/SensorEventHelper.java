@@ -42,6 +42,11 @@ public class SensorEventHelper implements SensorEventListener {
         }
     }
 
+    // Screens call this when they pause and register again when they resume.
+    public void unRegisterSensorListener() {
+        mSensorManager.unregisterListener(this);
+    }
+
     public void setCurrentMarker(Marker marker) {
         mMarker = marker;
     }

@@ -112,12 +112,13 @@ public abstract class BaseObserver<T> implements Observer<T> {
                 MyApplication.getInstance().logout();
                 EventBus.getDefault().post(new MessageEvent(16));
 
+                // The dialog goes before the activity finishes, or its window would leak.
+                dismissProgressDialog();
                 //前往登录页
                 ((Activity) mContext).startActivity(new Intent(mContext, LoginActivity.class));
                 ((Activity) mContext).finish();
 
-                // Returns before the dialog is dismissed and before onBaseError, so the subclass
-                // never sees this error.
+                // Returns before onBaseError, so the subclass never sees this error.
                 return;
             }
 
@@ -145,6 +146,7 @@ public abstract class BaseObserver<T> implements Observer<T> {
                         MyApplication.getInstance().logout();
                         EventBus.getDefault().post(new MessageEvent(16));
 
+                        dismissProgressDialog();
                         //前往登录页
                         ((Activity) mContext).startActivity(new Intent(mContext, LoginActivity.class));
                         ((Activity) mContext).finish();

@@ -52,7 +52,9 @@ public class CustomGsonResponseBodyConverter<T> implements Converter<ResponseBod
         MediaType mediaType = value.contentType();
         Charset charset = mediaType != null ? mediaType.charset(UTF_8) : UTF_8;
 
-        ByteArrayInputStream inputStream = new ByteArrayInputStream(response.getBytes());
+        // value.string() decoded the body with this same charset, so encoding with it gives back
+        // the bytes that the reader below decodes.
+        ByteArrayInputStream inputStream = new ByteArrayInputStream(response.getBytes(charset));
 
         InputStreamReader reader = new InputStreamReader(inputStream, charset);
         JsonReader jsonReader = gson.newJsonReader(reader);

@@ -30,10 +30,11 @@ public class OkHttp3Utils {
                 }
             });
 
-            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-            // Interceptord is added before the logger, so the logged request already carries the
-            // Authorization header. BODY level logs full headers and bodies. Connect times out
-            // after 30 s, and reads and writes after 60 s.
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
+            // Interceptord is added before the logger, so the request carries the Authorization
+            // header. BASIC level logs only the method, URL, status and size, never the headers
+            // or bodies that hold tokens and passwords. Connect times out after 30 s, and reads
+            // and writes after 60 s.
             mOkHttpClient = new OkHttpClient.Builder()
                     .addInterceptor(new Interceptord())
                     .addInterceptor(loggingInterceptor)

@@ -514,9 +514,11 @@ public class AddressFavoriteActivity extends BaseActivity implements LocationSou
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult poiResult, int i) {
-                // 1000 is the search service's success code. Any other code, or a result with no
-                // POI list, adds no markers.
-                if (i == 1000) {
+                // 1000 is the search service's success code. Any other code, a result with no
+                // POI list, or one that comes back after the user changed to a tab without this
+                // category, adds no markers.
+                int tab = tablayout.getCurrentTab();
+                if (i == 1000 && (tab == POI_TYPE_ALL || tab == type)) {
                     if (poiResult != null && poiResult.getPois() != null) {
                         List<AmpTipInfo> ampTipInfoList = new ArrayList<>();
                         for (int j = 0; j < poiResult.getPois().size(); j++) {
@@ -592,6 +594,15 @@ public class AddressFavoriteActivity extends BaseActivity implements LocationSou
         // whenever the screen comes back.
         if (mSensorHelper != null) {
             mSensorHelper.registerSensorListener();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // The sensor stops with the screen; onResume registers it again.
+        if (mSensorHelper != null) {
+            mSensorHelper.unRegisterSensorListener();
         }
     }
 

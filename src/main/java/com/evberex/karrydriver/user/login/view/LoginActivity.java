@@ -189,10 +189,11 @@ public class LoginActivity extends BaseActivity {
     }
 
     /**
-     * Seconds left on a verification countdown. One counter serves both what 1 and what 2, and it
-     * is reset to 60 when it reaches 0.
+     * Seconds left on the verification countdowns: time for what 1, svcodeTime for what 2. Each is
+     * reset to 60 when it reaches 0.
      */
     private int time = 60;
+    private int svcodeTime = 60;
 
     /**
      * Tick handler for the verification countdowns. Message what 1 drives the register button and
@@ -219,14 +220,14 @@ public class LoginActivity extends BaseActivity {
                     btnRegisterVerification.setEnabled(true);
                 }
             } else if (msg.what == 2) {
-                if (time > 0) {
-                    time--;
-                    btnSvcodeLoginVerification.setText("等待" + time + "秒");
+                if (svcodeTime > 0) {
+                    svcodeTime--;
+                    btnSvcodeLoginVerification.setText("等待" + svcodeTime + "秒");
                     btnSvcodeLoginVerification.setTextColor(getResources().getColor(R.color.grayText));
                     mHandler.sendEmptyMessageDelayed(2, 1000);
                     btnSvcodeLoginVerification.setEnabled(false);
                 } else {
-                    time = 60;
+                    svcodeTime = 60;
                     btnSvcodeLoginVerification.setTextColor(0xFF28C76F);
                     btnSvcodeLoginVerification.setText("获取验证码");
                     btnSvcodeLoginVerification.setEnabled(true);
@@ -610,7 +611,9 @@ public class LoginActivity extends BaseActivity {
             protected void onBaseNext(BaseResponse<SendOauthCodeResponse> sendOauthCodeResponseBaseResponse) {
                 showToast("验证码已发送");
                 // type doubles as the Handler message what. Only 1 or 2 starts a countdown; any
-                // other value reaches the callback and is ignored.
+                // other value reaches the callback and is ignored. A pending tick of the same
+                // countdown is dropped first, so two replies never run two tick chains.
+                mHandler.removeMessages(type);
                 mHandler.sendEmptyMessage(type);
             }
 

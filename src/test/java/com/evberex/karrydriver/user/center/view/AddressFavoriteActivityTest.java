@@ -1,6 +1,7 @@
 package com.evberex.karrydriver.user.center.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.hardware.Sensor;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -31,8 +35,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddressFavoriteActivityTest extends AppTestBase {
@@ -95,6 +102,30 @@ public class AddressFavoriteActivityTest extends AppTestBase {
         }
         click(activity.tablayout.getChildAt(0));
         waitFor(() -> lists.stream().noneMatch(List::isEmpty));
+
+        // Tabs changed before the first tab's places arrive: only the last tab's places show.
+        activity.tablayout.getChildAt(1).performClick();
+        activity.tablayout.getChildAt(2).performClick();
+        waitFor(() -> !activity.mRestaurantMarkerList.isEmpty());
+        assertTrue(activity.mChargingPileMarkerList.isEmpty());
+
+        // The own-position marker carries no place and opens no dialog.
+        ShadowDialog.reset();
+        assertNull(tap(activity, ReflectionHelpers.getField(activity, "mLocMarker")));
+    }
+
+    @Test
+    public void headingSensorStopsWhileTheScreenIsPaused() throws Exception {
+        SensorManager sensors = RuntimeEnvironment.getApplication().getSystemService(SensorManager.class);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION));
+        loginDemo();
+        ActivityController<AddressFavoriteActivity> screen = Robolectric.buildActivity(AddressFavoriteActivity.class).setup();
+        SensorEventListener heading = ReflectionHelpers.getField(screen.get(), "mSensorHelper");
+        assertTrue(shadowOf(sensors).hasListener(heading));
+        screen.pause();
+        assertFalse(shadowOf(sensors).hasListener(heading));
+        screen.resume();
+        assertTrue(shadowOf(sensors).hasListener(heading));
     }
 
     @Test

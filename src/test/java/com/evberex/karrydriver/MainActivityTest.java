@@ -1,6 +1,7 @@
 package com.evberex.karrydriver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -31,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -121,6 +125,30 @@ public class MainActivityTest extends AppTestBase {
         assertEquals("合肥市", text(Robolectric.buildActivity(MainActivity.class).setup().get(), R.id.tv_location));
         RecyclerView again = Robolectric.buildActivity(ChooseCityActivity.class).setup().get().findViewById(R.id.city_list);
         assertEquals("合肥市", ((TextView) again.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_his1)).getText().toString());
+    }
+
+    @Test
+    public void failedRelocationTakesTheLocatedCityAway() throws Exception {
+        loginDemo();
+        LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        Location futian = new Location(LocationManager.GPS_PROVIDER);
+        futian.setLatitude(22.54);
+        futian.setLongitude(114.06);
+        futian.setTime(System.currentTimeMillis());
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, futian);
+        ChooseCityActivity choose = Robolectric.buildActivity(ChooseCityActivity.class).setup().get();
+        RecyclerView cities = choose.findViewById(R.id.city_list);
+        waitFor(() -> cities.getAdapter().getItemCount() == 21 && "深圳市".equals(located(cities).getText().toString()));
+
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        click(cities.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_relocation));
+        waitFor(() -> "定位失败".equals(located(cities).getText().toString()));
+        click(located(cities));
+        assertFalse(choose.isFinishing());
+    }
+
+    private static TextView located(RecyclerView cities) {
+        return cities.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_location);
     }
 
     @Test

@@ -122,6 +122,16 @@ public class MyCarFragment extends Fragment implements MyCarAdapter.Listener, Ge
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Paired with the register in onCreate; the address executor ends with the fragment.
+        EventBus.getDefault().unregister(this);
+        if (mExecutorService != null) {
+            mExecutorService.shutdownNow();
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
@@ -302,7 +312,7 @@ public class MyCarFragment extends Fragment implements MyCarAdapter.Listener, Ge
     private void getAddresses() {
         if (mExecutorService == null) {
             // One single-thread executor is created lazily and reused across refreshes, so lookups
-            // run one at a time in list order.
+            // run one at a time in list order. onDestroy shuts it down.
             mExecutorService = Executors.newSingleThreadExecutor();
         }
 

@@ -28,11 +28,13 @@ import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -42,11 +44,13 @@ import org.robolectric.shadows.ShadowToast;
 public class MyCarFragmentTest extends AppTestBase {
 
     private RecyclerView list;
+    private ActivityController<MainActivity> home;
 
     /** Opens the second tab of MainActivity and waits until the vehicles show their addresses. */
     private MainActivity openMyCarTab() throws Exception {
         loginDemo();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
         click(main.findViewById(R.id.radio_btn_mycar));
         MyCarFragment fragment = (MyCarFragment) main.getSupportFragmentManager().findFragmentByTag("MyCarFragment");
         list = fragment.getView().findViewById(R.id.recyclerview);
@@ -60,12 +64,16 @@ public class MyCarFragmentTest extends AppTestBase {
 
     @Test
     public void showsTheVehiclesWithGeocodedAddresses() throws Exception {
-        openMyCarTab();
+        MyCarFragment fragment = (MyCarFragment) openMyCarTab().getSupportFragmentManager().findFragmentByTag("MyCarFragment");
         assertEquals("比亚迪 T5", row(0, R.id.tv_car_model));
         assertEquals("粤B-D12345", row(0, R.id.tv_car_code));
         assertEquals("广东省深圳市福田区福中三路", row(0, R.id.tv_car_address));
         assertEquals("广东省广州市越秀区北京路", row(1, R.id.tv_car_address));
         assertEquals("广东省深圳市南山区高新南十道", row(2, R.id.tv_car_address));
+
+        // Leaving home ends the tab's subscription to the reload event.
+        home.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(fragment));
     }
 
     @Test

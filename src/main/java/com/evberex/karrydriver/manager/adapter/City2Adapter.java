@@ -72,18 +72,22 @@ public class City2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             case HEADER:
                 HeaderHolder headerHolder = (HeaderHolder) holder;
                 // Error code 0 marks a successful fix. Only then is the city name shown and made
-                // clickable.
+                // clickable; a later failed fix takes the click away again.
                 if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
                     headerHolder.tvLocation.setText(aMapLocation.getCity());
                     headerHolder.tvLocation.setOnClickListener(v -> mListener.onChooselocCityClick(aMapLocation));
                 } else {
                     headerHolder.tvLocation.setText(isLocationed ? "定位失败" : "定位中");
+                    headerHolder.tvLocation.setOnClickListener(null);
                 }
                 headerHolder.tvRelocation.setOnClickListener(v -> mListener.onRelocationClick());
 
                 // Only the first four history entries are shown, one per header slot. For example,
-                // six entries fill slots 1 to 4 and the last two are dropped. Slots are made
-                // visible here as they are filled.
+                // six entries fill slots 1 to 4 and the last two are dropped. Every slot is hidden
+                // first and made visible here as it is filled.
+                for (TextView tvHistoryCity : headerHolder.tvHistoryCityList) {
+                    tvHistoryCity.setVisibility(View.GONE);
+                }
                 if (historyCityList != null && historyCityList.size() > 0) {
                     int size = historyCityList.size();
                     if (historyCityList.size() > 4) {
@@ -192,7 +196,7 @@ public class City2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     /**
-     * A null or empty list leaves the history slots as they were.
+     * A null or empty list hides every history slot.
      */
     public void setHistoryCity(List<HistoryCity> historyCityList) {
         this.historyCityList = historyCityList;

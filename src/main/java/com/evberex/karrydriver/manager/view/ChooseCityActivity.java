@@ -251,10 +251,13 @@ public class ChooseCityActivity extends BaseActivity implements City2Adapter.Lis
   }
 
   /**
-   * Each call creates a new client. Because the option requests a single fix, "relocate" triggers
-   * exactly one more location update.
+   * Each call destroys the previous client and creates a new one. Because the option requests a
+   * single fix, "relocate" triggers exactly one more location update.
    */
   private void startLocation() {
+    if (mlocationClient != null) {
+      mlocationClient.onDestroy();
+    }
     //初始化client
     mlocationClient = new AMapLocationClient(this);
     mLocationOption = new AMapLocationClientOption();
@@ -312,6 +315,14 @@ public class ChooseCityActivity extends BaseActivity implements City2Adapter.Lis
     if (aMapLocation != null) {
       Log.d(TAG, "onLocationChanged: " + aMapLocation.toString());
       mCityAdapter.updateLocation(aMapLocation);
+    }
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (mlocationClient != null) {
+      mlocationClient.onDestroy();
     }
   }
 

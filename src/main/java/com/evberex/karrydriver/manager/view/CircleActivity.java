@@ -106,7 +106,8 @@ public class CircleActivity extends BaseActivity implements DialogDrawFence.List
       @Override
       protected void onBaseNext(BaseResponse<QueryFenceListResponse> baseResponse) {
         // The map is prepared only after this response arrives, because setUpMap centres on the
-        // first fence point.
+        // first fence point. A vehicle without a fence leaves the screen as it is.
+        if (baseResponse.getResult().fenceInfos.isEmpty()) return;
         mFenceInfo = baseResponse.getResult().fenceInfos.get(0);
         initMap();
         initView();
@@ -241,6 +242,8 @@ public class CircleActivity extends BaseActivity implements DialogDrawFence.List
 
   @OnClick(R.id.btn_draw_rail)
   public void onViewDrawRailClicked() {
+    // There is nothing to change until the fence has arrived.
+    if (mFenceInfo == null) return;
     DialogDrawFence dialogDrawFence = new DialogDrawFence(this, mFenceInfo, this);
     dialogDrawFence.show();
   }

@@ -252,6 +252,8 @@ public class ManagerCarFragment extends Fragment implements LocationSource,
 
             @Override
             protected void onBaseError(Throwable throwable) {
+                // An answer that arrives after the user left the screen has no activity or map.
+                if (!isAdded()) return;
                 Toast.makeText(getActivity(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
@@ -259,7 +261,7 @@ public class ManagerCarFragment extends Fragment implements LocationSource,
             protected void onBaseNext(BaseResponse<QueryOrderListResponse> msgResponse) {
                 // A null result leaves the current markers untouched. A non-null result with a
                 // null or empty list clears them and recentres on the city.
-                if (msgResponse.getResult() != null) {
+                if (isAdded() && msgResponse.getResult() != null) {
                     List<OrderInfo> orderInfoList = msgResponse.getResult().orderInfos;
                     loadCarMark(orderInfoList);
                 }
@@ -492,6 +494,15 @@ public class ManagerCarFragment extends Fragment implements LocationSource,
         mMapView.onResume();
         if (mSensorHelper != null) {
             mSensorHelper.registerSensorListener();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // The sensor stops with the screen; onResume registers it again.
+        if (mSensorHelper != null) {
+            mSensorHelper.unRegisterSensorListener();
         }
     }
 

@@ -91,7 +91,8 @@ public class OrderPathActivity extends BaseActivity implements RouteSearch.OnRou
         mCarCode = getIntent().getStringExtra("car_code");
         ButterKnife.bind(this);
         setTitle(mCarCode);
-        // The MapView must get onCreate with the saved state before initMap calls getMap.
+        // The MapView must get onCreate with the saved state before initMap calls getMap. It also
+        // gets onResume, onPause, onSaveInstanceState and onDestroy.
         routeMap.onCreate(savedInstanceState);
         initView();
         initMap();
@@ -190,6 +191,30 @@ public class OrderPathActivity extends BaseActivity implements RouteSearch.OnRou
                 return true;
             }
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        routeMap.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        routeMap.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        routeMap.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        routeMap.onDestroy();
     }
 
     @Override
@@ -332,14 +357,15 @@ public class OrderPathActivity extends BaseActivity implements RouteSearch.OnRou
     }
 
     /**
-     * Only the first and last points span the bounds; points between them are not included. An
-     * empty list throws here, and zoomToSpan catches it.
+     * Every point of the path spans the bounds, so the whole drawn path is in view. An empty list
+     * gives no bounds: the builder returns null.
      */
     protected LatLngBounds getLatLngBounds(List<LatLng> endPointList) {
 
         LatLngBounds.Builder boundsBuilder = LatLngBounds.builder();
-        boundsBuilder.include(endPointList.get(0));
-        boundsBuilder.include(endPointList.get(endPointList.size() - 1));
+        for (LatLng point : endPointList) {
+            boundsBuilder.include(point);
+        }
         LatLngBounds bounds = boundsBuilder.build();
         return bounds;
     }

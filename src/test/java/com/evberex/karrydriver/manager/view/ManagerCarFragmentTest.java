@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -26,7 +29,12 @@ import com.evberex.karrydriver.order.bean.OrderInfo;
 import com.evberex.karrydriver.order.view.GrabOrderListActivity;
 import com.google.gson.JsonObject;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -34,7 +42,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -141,6 +151,46 @@ public class ManagerCarFragmentTest extends AppTestBase {
         click(dialog.findViewById(R.id.tv_order));
         waitFor(() -> "该订单已被抢".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(dialog.isShowing());
+    }
+
+    /**
+     * The refresh's request runs at once, so its answer waits on the main looper while the user
+     * leaves. RxAndroid hands a callback's crash to RxJavaPlugins, which here only prints it.
+     */
+    @Test
+    public void orderListAnsweredAfterLeavingIsDropped() throws Exception {
+        orderByAnotherUser();
+        loginDemo();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        ManagerCarFragment fragment = (ManagerCarFragment) home.get().getSupportFragmentManager().findFragmentByTag("ManagerCarFragment");
+        waitFor(() -> !fragment.mOrderMarkerList.isEmpty());
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            fragment.getView().findViewById(R.id.img_refresh_order).performClick();
+            home.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals(List.of(), crashes);
+    }
+
+    @Test
+    public void headingSensorStopsWhileTheMapIsPaused() throws Exception {
+        SensorManager sensors = RuntimeEnvironment.getApplication().getSystemService(SensorManager.class);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION));
+        loginDemo();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        SensorEventListener heading = ReflectionHelpers.getField(
+                home.get().getSupportFragmentManager().findFragmentByTag("ManagerCarFragment"), "mSensorHelper");
+        assertTrue(shadowOf(sensors).hasListener(heading));
+        home.pause();
+        assertFalse(shadowOf(sensors).hasListener(heading));
+        home.resume();
+        assertTrue(shadowOf(sensors).hasListener(heading));
     }
 
     @Test

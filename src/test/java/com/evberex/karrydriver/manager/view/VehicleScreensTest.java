@@ -85,6 +85,16 @@ public class VehicleScreensTest extends AppTestBase {
     }
 
     @Test
+    public void vehicleWithoutFenceHasNothingToDraw() throws Exception {
+        ((JsonObject) field(server, "db")).getAsJsonArray("fences").remove(0);
+        loginDemo();
+        CircleActivity activity = Robolectric.buildActivity(CircleActivity.class).setup().get();
+        waitFor(() -> "该车辆尚未设置电子围栏".equals(ShadowToast.getTextOfLatestToast()));
+        click(activity.findViewById(R.id.btn_draw_rail));
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void carListOpensTheVehicleScreens() {
         CarListActivity activity = Robolectric.buildActivity(CarListActivity.class).setup().get();
         int[] opens = {R.id.tv_car_list, R.id.tv_sbhow_detail3, R.id.tv_path2, R.id.tv_rail3};

@@ -120,7 +120,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
             Drawable right_drawable = mContext.getResources().getDrawable(R.mipmap.orders_icon_list_waiting);
             // Status picks the colour, icon and button. 1 shows the take button (onStartWaybill),
             // 2 shows the delivery button (onConfirmReceipt), and 0 and 3 show neither. 4 and 5
-            // only show the status message.
+            // only show the status message, in grey and without an icon.
             switch (orderMashter.getOrderStatus()) {
                 case 0:
                     holder.tvState.setTextColor(0xffff4757);
@@ -168,6 +168,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
                     holder.tvState.setCompoundDrawables(right_drawable, null, null, null);
                     holder.tvTakeConfirm.setVisibility(View.GONE);
                     holder.tvDeliveryConfirm.setVisibility(View.GONE);
+                    holder.tvDriverName.setVisibility(View.VISIBLE);
                     if (userDriver != null) {
                         holder.tvDriverName.setText(userDriver.getUserName());
                     } else {
@@ -177,6 +178,10 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
 
                 case 4:
                 case 5:
+                    // A reused holder must not keep another status's colour, icon or driver.
+                    holder.tvState.setTextColor(0xff999999);
+                    holder.tvState.setCompoundDrawables(null, null, null, null);
+                    holder.tvDriverName.setVisibility(View.GONE);
                     holder.tvOrderStatusMsg.setVisibility(View.VISIBLE);
                     holder.tvOrderStatusMsg.setText(data.orderMashter.getOrderStatusMessage());
                     break;

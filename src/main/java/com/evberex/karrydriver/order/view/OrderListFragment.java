@@ -98,9 +98,15 @@ public class OrderListFragment extends Fragment implements OrderAdapter.Listener
             mOrderStatus = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
-        // Registered for the tag 18 reload events. This instance also posts that tag after its own
-        // order actions.
+        // Registered for the tag 18 reload events, until onDestroy. This instance also posts that
+        // tag after its own order actions.
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

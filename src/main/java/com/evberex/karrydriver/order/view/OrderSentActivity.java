@@ -203,7 +203,8 @@ public class OrderSentActivity extends BaseActivity {
                 // setText fires the TextWatcher again and starts one more tips query for the
                 // chosen name.
                 etStartAddr.setText(item.tip.getName());
-                mStartAddr = item;
+                // A keyword tip has no coordinates and is no address: the send checks ask again.
+                mStartAddr = item.tip.getPoint() == null ? null : item;
             }
         });
 
@@ -255,7 +256,7 @@ public class OrderSentActivity extends BaseActivity {
                 ArrayAdapter<AmpTipInfo> adapter = (ArrayAdapter<AmpTipInfo>) adapterView.getAdapter();
                 AmpTipInfo item = adapter.getItem(i);
                 etEndAddr.setText(item.tip.getName());
-                mEndAddr = item;
+                mEndAddr = item.tip.getPoint() == null ? null : item;
             }
         });
 
@@ -271,9 +272,10 @@ public class OrderSentActivity extends BaseActivity {
 
         Calendar c = Calendar.getInstance();
         Calendar fromCalendar = Calendar.getInstance();
-        fromCalendar.set(1900, 1, 1);
+        // Calendar months are zero-based: the range runs from 1900-01-01 to 2050-12-31.
+        fromCalendar.set(1900, 0, 1);
         Calendar toCalendar = Calendar.getInstance();
-        toCalendar.set(2050, 12, 31);
+        toCalendar.set(2050, 11, 31);
 
         try {
             Date date = c.getTime();
@@ -352,7 +354,8 @@ public class OrderSentActivity extends BaseActivity {
             return;
         }
 
-        // Built only after every check passes, so both tips and the time are non-null here.
+        // Built only after every check passes, so both tips, their points and the time are
+        // non-null here.
         CreateOrderRequest request = new CreateOrderRequest();
         request.setOrderDeliveryTime(mDeliveryTime);
         request.setOrderDesc(desc);

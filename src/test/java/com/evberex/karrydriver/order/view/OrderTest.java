@@ -28,10 +28,14 @@ import com.evberex.karrydriver.manager.view.OrderDriverActivity;
 import com.evberex.karrydriver.message.view.ChatActivity;
 import com.google.gson.JsonObject;
 
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowListPopupWindow;
@@ -231,13 +235,20 @@ public class OrderTest extends AppTestBase {
     @Test
     public void contactOpensChatWithOrderUser() throws Exception {
         loginDemo();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
         OrderFragment tab = openOrderTab(main);
         showTab(tab, 1);
         click(waitRow(tab, 1, "南山科技园").findViewById(R.id.tv_contact));
         Intent chat = shadowOf(main).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("kd13900000002", chat.getStringExtra("userId"));
+
+        // Leaving home ends every status list's subscription to the reload event.
+        List<Fragment> lists = tab.getChildFragmentManager().getFragments();
+        assertFalse(lists.isEmpty());
+        home.pause().stop().destroy();
+        for (Fragment list : lists) assertFalse(EventBus.getDefault().isRegistered(list));
     }
 
     @Test

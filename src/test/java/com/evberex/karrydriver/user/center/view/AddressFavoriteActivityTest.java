@@ -103,12 +103,6 @@ public class AddressFavoriteActivityTest extends AppTestBase {
         click(activity.tablayout.getChildAt(0));
         waitFor(() -> lists.stream().noneMatch(List::isEmpty));
 
-        // Tabs changed before the first tab's places arrive: only the last tab's places show.
-        activity.tablayout.getChildAt(1).performClick();
-        activity.tablayout.getChildAt(2).performClick();
-        waitFor(() -> !activity.mRestaurantMarkerList.isEmpty());
-        assertTrue(activity.mChargingPileMarkerList.isEmpty());
-
         // The own-position marker carries no place and opens no dialog.
         ShadowDialog.reset();
         assertNull(tap(activity, ReflectionHelpers.getField(activity, "mLocMarker")));

@@ -217,11 +217,11 @@ public class MyCarFragment extends Fragment implements MyCarAdapter.Listener, Ge
     private void updateListView(List<RealVehicleInfo> data) {
         // Clearing first makes each load replace the list rather than append to it.
         mDataList.clear();
+        mAdapter.setAddPrivateCared(false);
         if (data != null && data.size() > 0) {
             // 存在 vehicleOperationUser 为 0 的车辆时, 标记为已添加私家车
             for (int i = 0; i < data.size(); i++) {
-                // Stops at the first match; this class only ever sets the flag to true and never
-                // clears it.
+                // Stops at the first match; the flag was cleared above, so each load sets it anew.
                 if (data.get(i).vehicleMaster.getVehicleOperationUser() == 0) {
                     mAdapter.setAddPrivateCared(true);
                     break;

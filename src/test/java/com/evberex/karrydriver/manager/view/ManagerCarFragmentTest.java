@@ -164,6 +164,8 @@ public class ManagerCarFragmentTest extends AppTestBase {
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         ManagerCarFragment fragment = (ManagerCarFragment) home.get().getSupportFragmentManager().findFragmentByTag("ManagerCarFragment");
         waitFor(() -> !fragment.mOrderMarkerList.isEmpty());
+        // The drawer's profile answer is awaited too, so only the refresh's answer comes late.
+        waitFor(() -> ((TextView) home.get().findViewById(R.id.tv_user_name)).length() > 0);
         List<Throwable> crashes = new ArrayList<>();
         RxJavaPlugins.setErrorHandler(crashes::add);
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());

@@ -279,7 +279,7 @@ public class MainActivity extends BaseActivity {
                     loginHX(response.getResult().driverUserInfo);
                 } else {
                     MyApplication.getInstance().logout();
-                    EventBus.getDefault().post(new MessageEvent(16));
+                    EventBus.getDefault().post(new MessageEvent(MessageEvent.TAG_LOGOUT));
                     startActivity(new Intent(MainActivity.this, LoginActivity.class));
                     finish();
                 }
@@ -293,7 +293,7 @@ public class MainActivity extends BaseActivity {
             @Override
             protected void onBaseError(Throwable e) {
                 MyApplication.getInstance().logout();
-                EventBus.getDefault().post(new MessageEvent(16));
+                EventBus.getDefault().post(new MessageEvent(MessageEvent.TAG_LOGOUT));
                 startActivity(new Intent(MainActivity.this, LoginActivity.class));
                 finish();
                 showToast(e.getMessage());

@@ -368,7 +368,7 @@ public class MyCarFragment extends Fragment implements MyCarAdapter.Listener, Ge
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessageEvent(MessageEvent messageEvent) {
         // Delivered on the main thread; only tag 19 reloads, and all other tags are ignored.
-        if (messageEvent.tag == 19) {
+        if (messageEvent.tag == MessageEvent.TAG_ADD_CAR_SUCCESS) {
             initData();
         }
     }

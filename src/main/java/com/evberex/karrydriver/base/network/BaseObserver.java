@@ -110,7 +110,7 @@ public abstract class BaseObserver<T> implements Observer<T> {
             if("500060".equals(appException.errorCode)){
                 //设置为未登陆状态
                 MyApplication.getInstance().logout();
-                EventBus.getDefault().post(new MessageEvent(16));
+                EventBus.getDefault().post(new MessageEvent(MessageEvent.TAG_LOGOUT));
 
                 // The dialog goes before the activity finishes, or its window would leak.
                 dismissProgressDialog();
@@ -144,7 +144,7 @@ public abstract class BaseObserver<T> implements Observer<T> {
 
                         //设置为未登陆状态
                         MyApplication.getInstance().logout();
-                        EventBus.getDefault().post(new MessageEvent(16));
+                        EventBus.getDefault().post(new MessageEvent(MessageEvent.TAG_LOGOUT));
 
                         dismissProgressDialog();
                         //前往登录页

@@ -170,7 +170,7 @@ public class CarAddNewActivity extends BaseActivity implements LicensePlateView.
             protected void onBaseNext(BaseResponse baseResponse) {
                 // The event is posted before finish(). The screen only closes on success, so a
                 // failed request leaves the form filled in.
-                EventBus.getDefault().post(new MessageEvent(19));
+                EventBus.getDefault().post(new MessageEvent(MessageEvent.TAG_ADD_CAR_SUCCESS));
                 Toast.makeText(CarAddNewActivity.this, "新增车辆成功", Toast.LENGTH_SHORT).show();
                 CarAddNewActivity.this.finish();
             }

@@ -454,7 +454,7 @@ public class ManagerCarFragment extends Fragment implements LocationSource,
             protected void onBaseNext(BaseResponse msgResponse) {
                 // This fragment subscribes to tag 18 as well, so onGetMessageEvent calls initData
                 // in addition to the direct call below.
-                EventBus.getDefault().post(new MessageEvent(18));
+                EventBus.getDefault().post(new MessageEvent(MessageEvent.TAG_distributeOrder2Driver_SUCCESS));
 
                 Toast.makeText(getActivity(), "抢单成功", Toast.LENGTH_SHORT).show();
                 initData();
@@ -653,12 +653,12 @@ public class ManagerCarFragment extends Fragment implements LocationSource,
 
     /**
      * Delivered on the main thread because initData ends in map and view updates. Tags other than
-     * 18 are ignored.
+     * TAG_distributeOrder2Driver_SUCCESS are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessageEvent(MessageEvent event) {
         switch (event.tag) {
-            case 18:
+            case MessageEvent.TAG_distributeOrder2Driver_SUCCESS:
                 initData();
                 break;
 

@@ -125,7 +125,7 @@ public class OrderDriverActivity extends BaseActivity implements OrderDriverAdap
             protected void onBaseNext(BaseResponse response) {
                 // Event code 18 is posted before finish(), so subscribers receive it while this
                 // screen still exists.
-                EventBus.getDefault().post(new MessageEvent(18));
+                EventBus.getDefault().post(new MessageEvent(MessageEvent.TAG_distributeOrder2Driver_SUCCESS));
                 Toast.makeText(OrderDriverActivity.this, "分配成功", Toast.LENGTH_SHORT).show();
                 finish();
             }

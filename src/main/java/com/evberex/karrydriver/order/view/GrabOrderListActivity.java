@@ -184,7 +184,7 @@ public class GrabOrderListActivity extends BaseActivity implements GrabOrderAdap
             protected void onBaseNext(BaseResponse baseResponse) {
                 // Tag 18 is the tag OrderListFragment.onGetMessageEvent reloads on, so open order
                 // tabs pick up the grabbed order.
-                EventBus.getDefault().post(new MessageEvent(18));
+                EventBus.getDefault().post(new MessageEvent(MessageEvent.TAG_distributeOrder2Driver_SUCCESS));
                 Toast.makeText(GrabOrderListActivity.this, "抢单成功", Toast.LENGTH_SHORT).show();
                 initData();
             }

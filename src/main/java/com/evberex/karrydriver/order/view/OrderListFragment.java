@@ -236,7 +236,7 @@ public class OrderListFragment extends Fragment implements OrderAdapter.Listener
                 Toast.makeText(getActivity(), "确认接货", Toast.LENGTH_SHORT).show();
                 // There is no direct reload. The tag 18 event reaches onGetMessageEvent of every
                 // registered OrderListFragment, this one included, so each status tab refreshes.
-                EventBus.getDefault().post(new MessageEvent(18));
+                EventBus.getDefault().post(new MessageEvent(MessageEvent.TAG_distributeOrder2Driver_SUCCESS));
             }
 
             @Override
@@ -267,7 +267,7 @@ public class OrderListFragment extends Fragment implements OrderAdapter.Listener
             @Override
             protected void onBaseNext(BaseResponse baseResponse) {
                 Toast.makeText(getActivity(), "确认送达，订单已完成", Toast.LENGTH_SHORT).show();
-                EventBus.getDefault().post(new MessageEvent(18));
+                EventBus.getDefault().post(new MessageEvent(MessageEvent.TAG_distributeOrder2Driver_SUCCESS));
             }
 
             @Override
@@ -305,7 +305,7 @@ public class OrderListFragment extends Fragment implements OrderAdapter.Listener
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessageEvent(MessageEvent messageEvent) {
-        if(messageEvent.tag == 18){
+        if(messageEvent.tag == MessageEvent.TAG_distributeOrder2Driver_SUCCESS){
             initData();
         }
 

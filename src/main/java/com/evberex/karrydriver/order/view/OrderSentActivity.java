@@ -376,8 +376,8 @@ public class OrderSentActivity extends BaseActivity {
         ApiClient.createOrder(request, new BaseObserver<BaseResponse<CreateOrderResponse>>(this) {
             @Override
             protected void onBaseNext(BaseResponse<CreateOrderResponse> response) {
-                // event code 18: order list needs refreshing
-                EventBus.getDefault().post(new MessageEvent(18));
+                // the order lists need refreshing
+                EventBus.getDefault().post(new MessageEvent(MessageEvent.TAG_distributeOrder2Driver_SUCCESS));
                 // This runs after the refresh event is posted, so listeners are notified before
                 // this screen closes.
                 Toast.makeText(OrderSentActivity.this, "订单创建成功", Toast.LENGTH_SHORT).show();

@@ -144,7 +144,7 @@ public class UserEditActivity extends BaseActivity implements CameraCore.CameraR
             @Override
             protected void onBaseNext(BaseResponse baseResponse) {
                 MyApplication.getInstance().logout();
-                EventBus.getDefault().post(new MessageEvent(16));
+                EventBus.getDefault().post(new MessageEvent(MessageEvent.TAG_LOGOUT));
                 startActivity(new Intent(UserEditActivity.this, LoginActivity.class));
                 finish();
             }

@@ -33,6 +33,7 @@ import com.evberex.karrydriver.base.permission.XPermissionUtils;
 import com.evberex.karrydriver.base.utils.camera.CameraCore;
 import com.evberex.karrydriver.base.utils.camera.CameraProxy;
 import com.evberex.karrydriver.common.MessageEvent;
+import com.evberex.karrydriver.common.bean.VehicleMasterInfo;
 import com.evberex.karrydriver.common.view.BaseActivity;
 import com.winterpei.LicensePlateView;
 
@@ -155,7 +156,7 @@ public class CarAddNewActivity extends BaseActivity implements LicensePlateView.
         // A 7-character plate is type 0 and any other length is type 1. A 7-character plate gives
         // a 1-character region, a 1-character head and a 5-character code. An 8-character plate
         // gives a 6-character code.
-        request.setVehicleLicenseType(editContent.length() == 7 ? 0 : 1);
+        request.setVehicleLicenseType(editContent.length() == 7 ? VehicleMasterInfo.TYPE_FUEL : VehicleMasterInfo.TYPE_ENEGRY);
         // Both substrings need at least two characters, which the isInputDone check above is
         // relied on to provide.
         request.setVehicleLicenseRegion(editContent.substring(0, 1));
@@ -198,7 +199,7 @@ public class CarAddNewActivity extends BaseActivity implements LicensePlateView.
         super.onActivityResult(requestCode, resultCode, data);
         // Only request codes 1001 and 1002 go to the camera proxy. Any other result is handled by
         // the superclass alone.
-        if (requestCode == 1002 || requestCode == 1001) {
+        if (requestCode == CameraCore.REQUEST_CODE_ALBUM || requestCode == CameraCore.REQUEST_CODE_CAMERA) {
             cameraProxy.onResult(requestCode, resultCode, data);
         }
     }

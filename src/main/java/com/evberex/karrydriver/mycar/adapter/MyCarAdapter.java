@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.evberex.karrydriver.R;
 import com.evberex.karrydriver.common.bean.RealVehicleInfo;
 import com.evberex.karrydriver.common.bean.UserDriverInfo;
+import com.evberex.karrydriver.common.bean.VehicleMasterInfo;
 
 import java.io.Serializable;
 import java.util.List;
@@ -63,7 +64,7 @@ public class MyCarAdapter extends RecyclerView.Adapter<MyCarAdapter.ViewHolder> 
         // vehicleMaster is read without a null check, so every item must carry one.
         holder.tvCarModel.setText(data.vehicleMaster.getVehicleBrandModel());
         // License type 0 means a fuel vehicle. Any other value is treated as electric.
-        if (data.vehicleMaster.getVehicleLicenseType() == 0) {//油车
+        if (data.vehicleMaster.getVehicleLicenseType() == VehicleMasterInfo.TYPE_FUEL) {//油车
             holder.tvCarCode.setBackgroundResource(R.mipmap.mycar_btn_fuel);
             holder.tvCarCode.setTextColor(0xff3c80f7);
             holder.llOilmass.setVisibility(View.VISIBLE);

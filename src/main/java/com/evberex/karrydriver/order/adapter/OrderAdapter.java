@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.evberex.karrydriver.R;
 import com.evberex.karrydriver.common.bean.OrderMasterInfo;
 import com.evberex.karrydriver.common.bean.UserDriverInfo;
+import com.evberex.karrydriver.common.bean.VehicleMasterInfo;
 import com.evberex.karrydriver.order.bean.OrderInfo;
 
 import java.io.Serializable;
@@ -100,7 +101,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
                 holder.tvCarModel.setText(data.vehicleMaster.getVehicleBrandModel());
                 // License type 0 gets the fuel background with blue text. Every other value gets
                 // the electric background with green text.
-                if (data.vehicleMaster.getVehicleLicenseType() == 0) {
+                if (data.vehicleMaster.getVehicleLicenseType() == VehicleMasterInfo.TYPE_FUEL) {
                     holder.tvCarCode.setBackgroundResource(R.mipmap.mycar_btn_fuel);
                     holder.tvCarCode.setTextColor(0xff3c80f7);
                 } else {
@@ -117,27 +118,27 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
             // The message view is hidden by default and only made visible for status 4 or 5.
             holder.tvOrderStatusMsg.setVisibility(View.INVISIBLE);
 
-            Drawable right_drawable = mContext.getResources().getDrawable(R.mipmap.orders_icon_list_waiting);
+            Drawable leftDrawable = mContext.getResources().getDrawable(R.mipmap.orders_icon_list_waiting);
             // Status picks the colour, icon and button. 1 shows the take button (onStartWaybill),
             // 2 shows the delivery button (onConfirmReceipt), and 0 and 3 show neither. 4 and 5
             // only show the status message, in grey and without an icon.
             switch (orderMashter.getOrderStatus()) {
-                case 0:
+                case OrderInfo.ORDER_STATUS_UNDELIVERY:
                     holder.tvState.setTextColor(0xffff4757);
-                    right_drawable = mContext.getResources().getDrawable(R.mipmap.orders_icon_list_waiting);
+                    leftDrawable = mContext.getResources().getDrawable(R.mipmap.orders_icon_list_waiting);
                     // setCompoundDrawables draws using the drawable's own bounds. Without
                     // setBounds the icon has zero size and does not appear.
-                    right_drawable.setBounds(0, 0, right_drawable.getIntrinsicWidth(), right_drawable.getIntrinsicHeight());
-                    holder.tvState.setCompoundDrawables(right_drawable, null, null, null);
+                    leftDrawable.setBounds(0, 0, leftDrawable.getIntrinsicWidth(), leftDrawable.getIntrinsicHeight());
+                    holder.tvState.setCompoundDrawables(leftDrawable, null, null, null);
                     holder.tvTakeConfirm.setVisibility(View.GONE);
                     holder.tvDeliveryConfirm.setVisibility(View.GONE);
                     holder.tvDriverName.setVisibility(View.GONE);
                     break;
-                case 1:
+                case OrderInfo.ORDER_STATUS_ORDERED:
                     holder.tvState.setTextColor(0xFFFFA502);
-                    right_drawable = mContext.getResources().getDrawable(R.mipmap.orders_icon_list_ordered);
-                    right_drawable.setBounds(0, 0, right_drawable.getIntrinsicWidth(), right_drawable.getIntrinsicHeight());
-                    holder.tvState.setCompoundDrawables(right_drawable, null, null, null);
+                    leftDrawable = mContext.getResources().getDrawable(R.mipmap.orders_icon_list_ordered);
+                    leftDrawable.setBounds(0, 0, leftDrawable.getIntrinsicWidth(), leftDrawable.getIntrinsicHeight());
+                    holder.tvState.setCompoundDrawables(leftDrawable, null, null, null);
                     holder.tvTakeConfirm.setVisibility(View.VISIBLE);
                     holder.tvDeliveryConfirm.setVisibility(View.GONE);
                     holder.tvDriverName.setVisibility(View.GONE);
@@ -147,11 +148,11 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
                         holder.tvDriverName.setText("");
                     }
                     break;
-                case 2:
+                case OrderInfo.ORDER_STATUS_DELIVERYING:
                     holder.tvState.setTextColor(0xff2ED573);
-                    right_drawable = mContext.getResources().getDrawable(R.mipmap.orders_icon_list_ongoing);
-                    right_drawable.setBounds(0, 0, right_drawable.getIntrinsicWidth(), right_drawable.getIntrinsicHeight());
-                    holder.tvState.setCompoundDrawables(right_drawable, null, null, null);
+                    leftDrawable = mContext.getResources().getDrawable(R.mipmap.orders_icon_list_ongoing);
+                    leftDrawable.setBounds(0, 0, leftDrawable.getIntrinsicWidth(), leftDrawable.getIntrinsicHeight());
+                    holder.tvState.setCompoundDrawables(leftDrawable, null, null, null);
                     holder.tvTakeConfirm.setVisibility(View.GONE);
                     holder.tvDeliveryConfirm.setVisibility(View.VISIBLE);
                     holder.tvDriverName.setVisibility(View.GONE);
@@ -161,11 +162,11 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
                         holder.tvDriverName.setText("");
                     }
                     break;
-                case 3:
+                case OrderInfo.ORDER_STATUS_DONE:
                     holder.tvState.setTextColor(0xff999999);
-                    right_drawable = mContext.getResources().getDrawable(R.mipmap.orders_icon_list_done);
-                    right_drawable.setBounds(0, 0, right_drawable.getIntrinsicWidth(), right_drawable.getIntrinsicHeight());
-                    holder.tvState.setCompoundDrawables(right_drawable, null, null, null);
+                    leftDrawable = mContext.getResources().getDrawable(R.mipmap.orders_icon_list_done);
+                    leftDrawable.setBounds(0, 0, leftDrawable.getIntrinsicWidth(), leftDrawable.getIntrinsicHeight());
+                    holder.tvState.setCompoundDrawables(leftDrawable, null, null, null);
                     holder.tvTakeConfirm.setVisibility(View.GONE);
                     holder.tvDeliveryConfirm.setVisibility(View.GONE);
                     holder.tvDriverName.setVisibility(View.VISIBLE);
@@ -176,8 +177,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
                     }
                     break;
 
-                case 4:
-                case 5:
+                case OrderInfo.ORDER_STATUS_CANCEL:
+                case OrderInfo.ORDER_STATUS_CLOSE:
                     // A reused holder must not keep another status's colour, icon or driver.
                     holder.tvState.setTextColor(0xff999999);
                     holder.tvState.setCompoundDrawables(null, null, null, null);

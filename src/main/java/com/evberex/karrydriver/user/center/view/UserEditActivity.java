@@ -378,7 +378,7 @@ public class UserEditActivity extends BaseActivity implements CameraCore.CameraR
         // Every other request code is passed to the superclass only.
         super.onActivityResult(requestCode, resultCode, data);
         // results of the camera or album picker
-        if (requestCode == 1002 || requestCode == 1001) {
+        if (requestCode == CameraCore.REQUEST_CODE_ALBUM || requestCode == CameraCore.REQUEST_CODE_CAMERA) {
             cameraProxy.onResult(requestCode, resultCode, data);
 
         }

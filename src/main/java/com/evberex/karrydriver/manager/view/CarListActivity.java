@@ -34,20 +34,19 @@ public class CarListActivity extends BaseActivity {
     }
 
     /**
-     * Bound by raw resource id numbers instead of R constants, so these only match while the
-     * generated ids stay unchanged. Each group of three opens the same screen.
+     * Each group of three opens the same screen.
      */
-    @OnClick({2131231536, 2131231537, 2131231538})
+    @OnClick({R.id.tv_sbhow_detail, R.id.tv_sbhow_detail2, R.id.tv_sbhow_detail3})
     public void onViewShowDetailClicked() {
         startActivity(new Intent(this, CarDetailActivity.class));
     }
 
-    @OnClick({2131231516, 2131231517, 2131231518})
+    @OnClick({R.id.tv_path, R.id.tv_path2, R.id.tv_path3})
     public void onViewPathClicked() {
         startActivity(new Intent(this, OrderPathActivity.class));
     }
 
-    @OnClick({2131231528, 2131231529, 2131231530})
+    @OnClick({R.id.tv_rail, R.id.tv_rail2, R.id.tv_rail3})
     public void onViewRailClicked() {
         startActivity(new Intent(this, CircleActivity.class));
     }

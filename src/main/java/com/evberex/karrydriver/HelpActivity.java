@@ -14,7 +14,7 @@ public final class HelpActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.help);
-        webView = (WebView) findViewById(R.id.help_contents);
+        webView = findViewById(R.id.help_contents);
         // A recreated screen returns to the page and history that onSaveInstanceState kept.
         if (savedInstanceState == null || webView.restoreState(savedInstanceState) == null) {
             webView.loadUrl("https://www.carmaker.example/enterprise/contactus");

@@ -147,7 +147,6 @@ public class MainActivity extends BaseActivity {
                 .statusBarView(R.id.status_bar_view)
                 .init();
 
-        DrawerLayout drawerLayout = (DrawerLayout) this.findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(MainActivity.this, drawerLayout, R.string.open, R.string.close);
 
         // While the drawer is open the status bar uses dark icons. On close it reverts to the
@@ -404,7 +403,6 @@ public class MainActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        DrawerLayout drawerLayout = (DrawerLayout) this.findViewById(R.id.drawer_layout);
         if (drawerLayout.isDrawerOpen(Gravity.START)) {
             drawerLayout.closeDrawer(Gravity.START);
         } else {
@@ -423,42 +421,36 @@ public class MainActivity extends BaseActivity {
 
     @OnClick(R.id.view_wallet)
     public void onViewWalletClicked() {
-        DrawerLayout drawerLayout = (DrawerLayout) this.findViewById(R.id.drawer_layout);
         drawerLayout.closeDrawer(Gravity.START);
         showToast("敬请期待");
     }
 
     @OnClick(R.id.view_shop)
     public void onViewShopClicked() {
-        DrawerLayout drawerLayout = (DrawerLayout) this.findViewById(R.id.drawer_layout);
         drawerLayout.closeDrawer(Gravity.START);
         startActivity(new Intent(this, ShopActivity.class));
     }
 
     @OnClick(R.id.view_message)
     public void onViewMessageClicked() {
-        DrawerLayout drawerLayout = (DrawerLayout) this.findViewById(R.id.drawer_layout);
         drawerLayout.closeDrawer(Gravity.START);
         startActivity(new Intent(this, MessageCenterActivity.class));
     }
 
     @OnClick(R.id.view_functions)
     public void onViewFunctionsClicked() {
-        DrawerLayout drawerLayout = (DrawerLayout) this.findViewById(R.id.drawer_layout);
         drawerLayout.closeDrawer(Gravity.START);
         showToast("敬请期待");
     }
 
     @OnClick(R.id.view_recruit)
     public void onViewRecruitClicked() {
-        DrawerLayout drawerLayout = (DrawerLayout) this.findViewById(R.id.drawer_layout);
         drawerLayout.closeDrawer(Gravity.START);
         showToast("敬请期待");
     }
 
     @OnClick(R.id.view_service)
     public void onViewServiceClicked() {
-        DrawerLayout drawerLayout = (DrawerLayout) this.findViewById(R.id.drawer_layout);
         drawerLayout.closeDrawer(Gravity.START);
         startActivity(new Intent(this, HelpActivity.class));
     }
@@ -466,20 +458,17 @@ public class MainActivity extends BaseActivity {
     @OnClick(R.id.view_life)
     public void onViewLifeClicked() {
         startActivity(new Intent(this, AddressFavoriteActivity.class));
-        DrawerLayout drawerLayout = (DrawerLayout) this.findViewById(R.id.drawer_layout);
         drawerLayout.closeDrawer(Gravity.START);
     }
 
     @OnClick(R.id.img_user)
     public void onViewImgUserClicked() {
-        DrawerLayout drawerLayout = (DrawerLayout) this.findViewById(R.id.drawer_layout);
         drawerLayout.openDrawer(Gravity.START);
     }
 
     @OnClick(R.id.view_user)
     public void onViewLeftUserClicked() {
         startActivity(new Intent(this, UserCenterActivity.class));
-        DrawerLayout drawerLayout = (DrawerLayout) this.findViewById(R.id.drawer_layout);
         drawerLayout.closeDrawer(Gravity.START);
     }
 
@@ -511,7 +500,6 @@ public class MainActivity extends BaseActivity {
     @OnClick(R.id.view_contact)
     public void onContactViewClicked() {
         startActivity(new Intent(this, AddressBookListActivity.class));
-        DrawerLayout drawerLayout = (DrawerLayout) this.findViewById(R.id.drawer_layout);
         drawerLayout.closeDrawer(Gravity.START);
     }
 

@@ -152,7 +152,7 @@ public class City2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         CityViewHolder(View itemView) {
             super(itemView);
-            mTextViewCityName = (TextView) itemView.findViewById(R.id.tv_city);
+            mTextViewCityName = itemView.findViewById(R.id.tv_city);
         }
 
         void bindData(CityInfo city) {

@@ -227,7 +227,7 @@ public class CarAddNewActivity extends BaseActivity implements LicensePlateView.
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
         // The factor of 1 makes the dialog as wide as the display, for example 1080 px on a 1080
         // px-wide screen.
-        layoutParams.width = (int) (1 * display.getWidth());
+        layoutParams.width = 1 * display.getWidth();
         dialog.getWindow().setAttributes(layoutParams);
         dialog.getWindow().setGravity(Gravity.CENTER);
 

@@ -144,7 +144,7 @@ public class CircleActivity extends BaseActivity implements DialogDrawFence.List
    * 设置一些amap的属性
    */
   private void setUpMap() {
-    LatLng staticLatLng = new LatLng(((LatLng) mFenceInfo.getPoints().get(0)).latitude, ((LatLng) mFenceInfo.getPoints().get(0)).longitude);
+    LatLng staticLatLng = new LatLng(mFenceInfo.getPoints().get(0).latitude, mFenceInfo.getPoints().get(0).longitude);
     aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(staticLatLng, 12.0f));
     MarkerOptions markerOptions = new MarkerOptions();
     markerOptions.position(staticLatLng);
@@ -169,7 +169,7 @@ public class CircleActivity extends BaseActivity implements DialogDrawFence.List
       if (circle != null) {
         circle.remove();
       }
-      LatLng staticLatLng = new LatLng(((LatLng) mFenceInfo.getPoints().get(0)).latitude, ((LatLng) mFenceInfo.getPoints().get(0)).longitude);
+      LatLng staticLatLng = new LatLng(mFenceInfo.getPoints().get(0).latitude, mFenceInfo.getPoints().get(0).longitude);
       // The circle takes metres, so the fence radius is multiplied by 1000; a radius of 2 draws
       // 2000 m.
       circle = aMap.addCircle(new CircleOptions()
@@ -262,8 +262,8 @@ public class CircleActivity extends BaseActivity implements DialogDrawFence.List
     request.setStartTime(startTime);
     request.setEndTime(endTime);
     // Coordinates are sent as strings taken from the fence's first point.
-    request.setLatitude(((LatLng) mFenceInfo.getPoints().get(0)).latitude + "");
-    request.setLongitude(((LatLng) mFenceInfo.getPoints().get(0)).longitude + "");
+    request.setLatitude(mFenceInfo.getPoints().get(0).latitude + "");
+    request.setLongitude(mFenceInfo.getPoints().get(0).longitude + "");
     ApiClient.fenceSet(request, new BaseObserver<BaseResponse>(this) {
       @Override
       protected void onBaseError(Throwable e) {

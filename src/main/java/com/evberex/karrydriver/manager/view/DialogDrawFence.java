@@ -67,7 +67,7 @@ public class DialogDrawFence extends Dialog {
         // The context must be an Activity, or this cast throws ClassCastException.
         Display d = ((Activity) mContext).getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams p = getWindow().getAttributes();
-        p.width = (int) (d.getWidth() * 1);
+        p.width = d.getWidth() * 1;
         p.alpha = 1.0f;
         getWindow().setAttributes(p);
         getWindow().setGravity(Gravity.BOTTOM);
@@ -134,7 +134,7 @@ public class DialogDrawFence extends Dialog {
 
     private ColumnWheelDialog createDialog(final int column) {
 
-        ColumnWheelDialog dialog = new ColumnWheelDialog<WheelItem, WheelItem, WheelItem, WheelItem, WheelItem>((Context) mContext);
+        ColumnWheelDialog dialog = new ColumnWheelDialog<WheelItem, WheelItem, WheelItem, WheelItem, WheelItem>(mContext);
         dialog.setItemVerticalSpace(100);
         dialog.setTextSize(40);
         dialog.show();

@@ -147,7 +147,7 @@ public class ManagerCarFragment extends Fragment implements LocationSource,
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_manager_car, container, false);
         ButterKnife.bind(this, view);
-        mMapView = (MapView) view.findViewById(R.id.map);
+        mMapView = view.findViewById(R.id.map);
         // The MapView must receive the saved state before getMap() is called, so initMap has to
         // run after this line.
         mMapView.onCreate(savedInstanceState);
@@ -368,7 +368,7 @@ public class ManagerCarFragment extends Fragment implements LocationSource,
      */
     private BitmapDescriptor convertBitmapDescriptor(LayoutInflater inflater, OrderInfo orderInfo, boolean isMarkerSelected) {
         View view = inflater.inflate(R.layout.info_window, null);
-        ImageView imgSourceType = (ImageView) view.findViewById(R.id.img_source_type);
+        ImageView imgSourceType = view.findViewById(R.id.img_source_type);
         imgSourceType.setVisibility(View.VISIBLE);
         if (orderInfo.orderSourceType == 2) {
             imgSourceType.setImageResource(R.mipmap.orders_icon_captain);
@@ -387,7 +387,7 @@ public class ManagerCarFragment extends Fragment implements LocationSource,
         }
         ((TextView) view.findViewById(R.id.tv_end_addr)).setText(orderAddr);
         View vOrderInfo = view.findViewById(R.id.ll_order_info);
-        ImageView imgIcon = (ImageView) view.findViewById(R.id.img_icon);
+        ImageView imgIcon = view.findViewById(R.id.img_icon);
         // isMarkerSelected changes only the background and the icon; the text is the same in both
         // states.
         vOrderInfo.setBackgroundResource(isMarkerSelected ? R.drawable.bg_btn_stroke_green2 : R.drawable.bg_btn_stroke2);
@@ -406,14 +406,14 @@ public class ManagerCarFragment extends Fragment implements LocationSource,
     private void showOrderMsg(OrderInfo orderInfo) {
         final Dialog dlg_order_msg = new Dialog(getActivity(), R.style.indeterminate_dialog);
         View viewMsgDialog = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_marker_order_msg, null);
-        TextView tvStartAddr = (TextView) viewMsgDialog.findViewById(R.id.tv_start_addr);
-        TextView tvEndAddr = (TextView) viewMsgDialog.findViewById(R.id.tv_end_addr);
-        TextView tvProductName = (TextView) viewMsgDialog.findViewById(R.id.tv_product_name);
-        TextView tvWeight = (TextView) viewMsgDialog.findViewById(R.id.tv_weight);
-        TextView tvRemark = (TextView) viewMsgDialog.findViewById(R.id.tv_remark);
-        TextView tvTime = (TextView) viewMsgDialog.findViewById(R.id.tv_time);
-        TextView tvOrder = (TextView) viewMsgDialog.findViewById(R.id.tv_order);
-        TextView tvOrderType = (TextView) viewMsgDialog.findViewById(R.id.tv_order_type);
+        TextView tvStartAddr = viewMsgDialog.findViewById(R.id.tv_start_addr);
+        TextView tvEndAddr = viewMsgDialog.findViewById(R.id.tv_end_addr);
+        TextView tvProductName = viewMsgDialog.findViewById(R.id.tv_product_name);
+        TextView tvWeight = viewMsgDialog.findViewById(R.id.tv_weight);
+        TextView tvRemark = viewMsgDialog.findViewById(R.id.tv_remark);
+        TextView tvTime = viewMsgDialog.findViewById(R.id.tv_time);
+        TextView tvOrder = viewMsgDialog.findViewById(R.id.tv_order);
+        TextView tvOrderType = viewMsgDialog.findViewById(R.id.tv_order_type);
         tvStartAddr.setText(orderInfo.orderMashter.getOrderStartAddress());
         tvEndAddr.setText(orderInfo.orderMashter.getOrderEndAddress());
         tvProductName.setText("货品：" + orderInfo.orderMashter.getOrderGoodsType());

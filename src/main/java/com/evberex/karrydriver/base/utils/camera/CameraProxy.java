@@ -76,7 +76,7 @@ public class CameraProxy {
             } else if (requestCode == CameraCore.REQUEST_CODE_CAMERA) {
                 File file = writableCameraFile();
                 // Without an output Uri the camera app returns only a small preview bitmap.
-                Bitmap preview = data == null ? null : (Bitmap) data.getParcelableExtra("data");
+                Bitmap preview = data == null ? null : data.getParcelableExtra("data");
                 if (preview != null) {
                     file.getParentFile().mkdirs();
                     try (OutputStream out = new FileOutputStream(file)) {

@@ -46,7 +46,7 @@ public class UserCenterActivity extends BaseActivity {
         tvNickName.setText(userInfo.getUserNickname());
         tvMobile.setText(userInfo.getUserMobile());
         Glide.with(this)
-                .load(TextUtils.isEmpty(userInfo.getUserHeadimg()) ? (Object) R.mipmap.notification_img_profile_default : userInfo.getUserHeadimg())
+                .load(TextUtils.isEmpty(userInfo.getUserHeadimg()) ? R.mipmap.notification_img_profile_default : userInfo.getUserHeadimg())
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .placeholder(R.mipmap.notification_img_profile_default)
                 .into(imgHeader);

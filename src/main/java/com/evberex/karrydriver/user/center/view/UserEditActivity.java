@@ -240,7 +240,7 @@ public class UserEditActivity extends BaseActivity implements CameraCore.CameraR
         // dialog is 1080 px wide.
         Display d = windowManager.getDefaultDisplay(); //为获取屏幕宽、高
         WindowManager.LayoutParams p = genderDialog.getWindow().getAttributes();  //获取对话框当前的参数值
-        p.width = (int) (d.getWidth() * 1);    //宽度设置为屏幕宽度
+        p.width = d.getWidth() * 1;    //宽度设置为屏幕宽度
         genderDialog.getWindow().setAttributes(p);     //设置生效
 
     }

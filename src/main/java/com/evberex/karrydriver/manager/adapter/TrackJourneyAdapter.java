@@ -45,8 +45,7 @@ public class TrackJourneyAdapter extends RecyclerView.Adapter<TrackJourneyAdapte
         Context context = parent.getContext();
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         View itemView = layoutInflater.inflate(R.layout.item_route, parent, false);
-        ViewHolder holder = new ViewHolder(itemView);
-        return holder;
+        return new ViewHolder(itemView);
     }
 
     @Override

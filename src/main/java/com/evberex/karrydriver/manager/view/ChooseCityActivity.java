@@ -62,8 +62,7 @@ public class ChooseCityActivity extends BaseActivity implements City2Adapter.Lis
       public void onTouchingLetterChanged(String letter) {
         // The adapter returns -1 when no group starts with this letter, and in that case the list
         // is left where it is.
-        char a = letter.charAt(0);
-        int position = mCityAdapter.getPositionForSection(a);
+        int position = mCityAdapter.getPositionForSection(letter.charAt(0));
         if (position != -1) {
           mLinearLayoutManager.scrollToPositionWithOffset(position, 0);
         }
@@ -75,9 +74,9 @@ public class ChooseCityActivity extends BaseActivity implements City2Adapter.Lis
         mSectionTextView.setVisibility(View.VISIBLE);
         // Centres the floating letter on the touch point. For example, a sidebar top of 100, a
         // touch offset of 40 and a bubble height of 60 give a top margin of 110.
-        int index = mSideBar.getTop() + position - mSectionTextView.getHeight() / 2;
+        int topMargin = mSideBar.getTop() + position - mSectionTextView.getHeight() / 2;
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mSectionTextView.getLayoutParams();
-        layoutParams.topMargin = index;
+        layoutParams.topMargin = topMargin;
         mSectionTextView.setLayoutParams(layoutParams);
         mSectionTextView.setText(text);
       }

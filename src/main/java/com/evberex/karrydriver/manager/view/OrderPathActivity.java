@@ -366,8 +366,7 @@ public class OrderPathActivity extends BaseActivity implements RouteSearch.OnRou
         for (LatLng point : endPointList) {
             boundsBuilder.include(point);
         }
-        LatLngBounds bounds = boundsBuilder.build();
-        return bounds;
+        return boundsBuilder.build();
     }
 
     @Override

@@ -268,14 +268,12 @@ public class OrderSentActivity extends BaseActivity {
      */
     @OnClick(R.id.tv_time)
     public void onTvTimeClicked() {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-
         Calendar c = Calendar.getInstance();
         Calendar fromCalendar = Calendar.getInstance();
-        // Calendar months are zero-based: the range runs from 1900-01-01 to 2050-12-31.
-        fromCalendar.set(1900, 0, 1);
+        // The range runs from 1900-01-01 to 2050-12-31.
+        fromCalendar.set(1900, Calendar.JANUARY, 1);
         Calendar toCalendar = Calendar.getInstance();
-        toCalendar.set(2050, 11, 31);
+        toCalendar.set(2050, Calendar.DECEMBER, 31);
 
         try {
             Date date = c.getTime();
@@ -288,7 +286,7 @@ public class OrderSentActivity extends BaseActivity {
             @Override
             public void onTimeSelect(Date date, View v) {
                 mDeliveryDate = date;
-                // Uses a separate format from the one above: the request string carries seconds.
+                // The request string carries seconds.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 mDeliveryTime = simpleDateFormat.format(date);
                 tvTime.setText(mDeliveryTime);

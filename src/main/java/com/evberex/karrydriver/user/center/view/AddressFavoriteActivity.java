@@ -22,7 +22,6 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMap;
-import com.amap.api.maps.CameraUpdate;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.LocationSource;
 import com.amap.api.maps.MapView;
@@ -466,9 +465,7 @@ public class AddressFavoriteActivity extends BaseActivity implements LocationSou
     }
 
     public void changeMapCenter(LatLng latlng) {
-        CameraUpdate instance2 = CameraUpdateFactory
-                .newLatLngZoom(latlng, 14);
-        mAMap.moveCamera(instance2);
+        mAMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latlng, 14));
     }
 
     @Override
@@ -737,7 +734,6 @@ public class AddressFavoriteActivity extends BaseActivity implements LocationSou
      * 删除已收藏的地点
      */
     private void deleteMapMarkerPoint(AmpTipInfo tipInfo, ImageView imageCollect) {
-        PoiItem poiItem = tipInfo.poiItem;
         DeleteMapMarkerPointRequest request = new DeleteMapMarkerPointRequest();
         // A favorite is deleted by the same POI id that was sent as marker_uid when it was added.
         request.marker_uid = tipInfo.poiItem.getPoiId();

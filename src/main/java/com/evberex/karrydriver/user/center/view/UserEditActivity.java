@@ -186,7 +186,6 @@ public class UserEditActivity extends BaseActivity implements CameraCore.CameraR
 
             @Override
             protected void onBaseNext(BaseResponse<DeriverUserInfoResponse> deriverUserInfoBaseResponse) {
-                UserInfo userInfo = deriverUserInfoBaseResponse.getResult().driverUserInfo;
                 MyApplication.getInstance().saveUserInfo(deriverUserInfoBaseResponse.getResult().driverUserInfo);
                 showToast("保存成功");
             }

@@ -513,9 +513,9 @@ public class MainActivity extends BaseActivity {
         View viewWorking = view.findViewById(R.id.view_working);
         View viewRest = view.findViewById(R.id.view_rest);
         View viewCancel = view.findViewById(R.id.view_cancel);
-        viewWorking.setOnClickListener(view1 -> changeWorkState(dialog, 1));
-        viewRest.setOnClickListener(view12 -> changeWorkState(dialog, 2));
-        viewCancel.setOnClickListener(view13 -> dialog.dismiss());
+        viewWorking.setOnClickListener(v -> changeWorkState(dialog, 1));
+        viewRest.setOnClickListener(v -> changeWorkState(dialog, 2));
+        viewCancel.setOnClickListener(v -> dialog.dismiss());
         dialog.setContentView(view);
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.show();
@@ -530,9 +530,9 @@ public class MainActivity extends BaseActivity {
      * The server is told first. The label and icon change only after it accepts the change. On
      * error the dialog stays open and the message is shown as a toast.
      */
-    private void changeWorkState(Dialog dialog, int currentState) {
+    private void changeWorkState(Dialog dialog, int workStatus) {
         UpdateUserWorkStatusRequest request = new UpdateUserWorkStatusRequest();
-        request.user_work_status = currentState;
+        request.user_work_status = workStatus;
         ApiClient.updateUserWorkStatus(request, new BaseObserver<BaseResponse>(this) {
             @Override
             protected String getTitleMsg() {

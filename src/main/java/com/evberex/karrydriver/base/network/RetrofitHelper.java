@@ -222,11 +222,11 @@ public class RetrofitHelper {
 
         /**
          * 获取历史签收车辆信息
-         * @param addGetHistoryVehicleInfoRequest 获取历史签收车辆信息请求
+         * @param getHistoryVehicleInfoRequest 获取历史签收车辆信息请求
          * @return 获取历史签收车辆信息
          */
         @POST("vehicle/getHistoryVehicleInfo")
-        Observable<BaseResponse<HistoryVehicleInfoResponse>> getHistoryVehicleInfo(@Body GetHistoryVehicleInfoRequest addGetHistoryVehicleInfoRequest);
+        Observable<BaseResponse<HistoryVehicleInfoResponse>> getHistoryVehicleInfo(@Body GetHistoryVehicleInfoRequest getHistoryVehicleInfoRequest);
 
         /**
          * 司机登录鉴权接口

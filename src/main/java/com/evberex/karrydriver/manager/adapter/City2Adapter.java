@@ -105,8 +105,8 @@ public class City2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 CityViewHolder viewHolder = (CityViewHolder) holder;
                 // Position indexes mCityList directly. Index 0 is taken by the header, so its
                 // entry is never bound as a row.
-                CityInfo mCity = mCityList.get(position);
-                viewHolder.bindData(mCity);
+                CityInfo city = mCityList.get(position);
+                viewHolder.bindData(city);
                 viewHolder.mTextViewCityName.setOnClickListener(v -> mListener.onItemClick(mCityList.get(position), position));
                 break;
         }

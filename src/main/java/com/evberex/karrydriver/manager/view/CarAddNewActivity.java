@@ -329,14 +329,14 @@ public class CarAddNewActivity extends BaseActivity implements LicensePlateView.
         //上传
         ApiClient.uploadImg(picFile, new BaseObserver<BaseResponse<UploadImgResponse>>(this) {
             @Override
-            protected void onBaseNext(BaseResponse<UploadImgResponse> conversBaseResponse) {
+            protected void onBaseNext(BaseResponse<UploadImgResponse> response) {
                 //图片上传成功
                 switch (mUploadImgType) {
                     case 0://行驶证正面
-                        mDrivingLicenseFrontUrl = conversBaseResponse.getResult().images.get(0).getNewName();
+                        mDrivingLicenseFrontUrl = response.getResult().images.get(0).getNewName();
                         break;
                     case 1://行驶证反面
-                        mDrivingLicenseBackUrl = conversBaseResponse.getResult().images.get(0).getNewName();
+                        mDrivingLicenseBackUrl = response.getResult().images.get(0).getNewName();
                         break;
                 }
             }

@@ -208,19 +208,19 @@ public class CircleActivity extends BaseActivity implements DialogDrawFence.List
     mapView.onDestroy();
   }
 
-  public void addPolylinescircle(LatLng latlng, int random) {
+  public void addPolylinescircle(LatLng latlng, int radius) {
     // 用于画圆的点
     PolylineOptions circleOption = new PolylineOptions();
 
     // 将360度分成多少份
     int n = 360;
-    // Approximates a circle with 360 vertices, one per degree, each offset `random` metres from
+    // Approximates a circle with 360 vertices, one per degree, each offset `radius` metres from
     // the centre.
     for (int i = 0; i < n; i++) {
       // 以弧度表示的角
       double a = ((2 * Math.PI) / n) * i;
-      double x = random * Math.cos(a);
-      double y = random * Math.sin(a);
+      double x = radius * Math.cos(a);
+      double y = radius * Math.sin(a);
 
       // 将平面坐标系上x, y位移（米）, 转换为相对于地球坐标系上的地理坐标
       double lng = latlng.longitude + x / (6371000.79 * Math.cos(latlng.latitude * Math.PI / 180) * Math.PI / 180);

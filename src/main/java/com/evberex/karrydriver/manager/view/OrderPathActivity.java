@@ -344,9 +344,9 @@ public class OrderPathActivity extends BaseActivity implements RouteSearch.OnRou
         return BitmapDescriptorFactory.fromResource(icons[groupIndex]);
     }
 
-    public void zoomToSpan(List<LatLng> mEndPoints) {
+    public void zoomToSpan(List<LatLng> points) {
         try {
-            LatLngBounds bounds = getLatLngBounds(mEndPoints);
+            LatLngBounds bounds = getLatLngBounds(points);
             // 300 is the padding in pixels kept around the bounds.
             aMap.animateCamera(CameraUpdateFactory
                     .newLatLngBounds(bounds, 300));
@@ -360,10 +360,10 @@ public class OrderPathActivity extends BaseActivity implements RouteSearch.OnRou
      * Every point of the path spans the bounds, so the whole drawn path is in view. An empty list
      * gives no bounds: the builder returns null.
      */
-    protected LatLngBounds getLatLngBounds(List<LatLng> endPointList) {
+    protected LatLngBounds getLatLngBounds(List<LatLng> points) {
 
         LatLngBounds.Builder boundsBuilder = LatLngBounds.builder();
-        for (LatLng point : endPointList) {
+        for (LatLng point : points) {
             boundsBuilder.include(point);
         }
         return boundsBuilder.build();

@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class GrabOrderListActivity extends BaseActivity implements GrabOrderAdapter.Listener, GeocodeSearch.OnGeocodeSearchListener {
 
-    private static final String TAG = "CarListActivity";
+    private static final String TAG = "GrabOrderListActivity";
 
     @BindView(R.id.recyclerview)
     EmptyRecyclerView recyclerview;
@@ -112,10 +112,10 @@ public class GrabOrderListActivity extends BaseActivity implements GrabOrderAdap
             }
 
             @Override
-            protected void onBaseNext(BaseResponse<QueryOrderListResponse> queryCarsResponseBaseResponse) {
+            protected void onBaseNext(BaseResponse<QueryOrderListResponse> response) {
                 refreshLayout.finishRefresh();
-                if(queryCarsResponseBaseResponse.getResult() != null)
-                    updateListView(queryCarsResponseBaseResponse.getResult().orderInfos);
+                if(response.getResult() != null)
+                    updateListView(response.getResult().orderInfos);
             }
 
             @Override
@@ -155,7 +155,7 @@ public class GrabOrderListActivity extends BaseActivity implements GrabOrderAdap
     }
 
     @Override
-    public void onItemClick(OrderInfo carMasterInfo, int position) {
+    public void onItemClick(OrderInfo orderInfo, int position) {
     }
 
     @Override

@@ -107,14 +107,14 @@ public class OrderSentActivity extends BaseActivity {
     private void initView() {
         // Tab order fixes the order type sent: index i sends i + 1, so reordering these changes
         // the value sent to the server.
-        final String[] mTitles = {"货运", "冷链", "大货车", "微货"};
+        final String[] titles = {"货运", "冷链", "大货车", "微货"};
         final ArrayList<CustomTabEntity> tabEntity = new ArrayList<>();
-        for (int i = 0; i < mTitles.length; i++) {
+        for (int i = 0; i < titles.length; i++) {
             final int finalI = i;
             tabEntity.add(new CustomTabEntity() {
                 @Override
                 public String getTabTitle() {
-                    return mTitles[finalI];
+                    return titles[finalI];
                 }
 
                 @Override
@@ -167,16 +167,16 @@ public class OrderSentActivity extends BaseActivity {
                         public void onGetInputtips(List<Tip> tipList, int rCode) {
                             // On any other code the previous suggestions stay in place.
                             if (rCode == 1000) {// 正确返回
-                                List<AmpTipInfo> AmpTipInfos = new ArrayList<AmpTipInfo>();
+                                List<AmpTipInfo> tipInfos = new ArrayList<AmpTipInfo>();
                                 for (int i = 0; i < tipList.size(); i++) {
                                     AmpTipInfo ampTipInfo = new AmpTipInfo();
                                     ampTipInfo.tip = tipList.get(i);
-                                    AmpTipInfos.add(ampTipInfo);
+                                    tipInfos.add(ampTipInfo);
                                 }
                                 // ArrayAdapter renders each AmpTipInfo through its toString().
                                 ArrayAdapter<AmpTipInfo> aAdapter = new ArrayAdapter<>(
                                         getApplicationContext(),
-                                        R.layout.route_inputs, AmpTipInfos);
+                                        R.layout.route_inputs, tipInfos);
                                 etStartAddr.setAdapter(aAdapter);
                                 aAdapter.notifyDataSetChanged();
                             }
@@ -226,15 +226,15 @@ public class OrderSentActivity extends BaseActivity {
                         @Override
                         public void onGetInputtips(List<Tip> tipList, int rCode) {
                             if (rCode == 1000) {// 正确返回
-                                List<AmpTipInfo> AmpTipInfos = new ArrayList<AmpTipInfo>();
+                                List<AmpTipInfo> tipInfos = new ArrayList<AmpTipInfo>();
                                 for (int i = 0; i < tipList.size(); i++) {
                                     AmpTipInfo ampTipInfo = new AmpTipInfo();
                                     ampTipInfo.tip = tipList.get(i);
-                                    AmpTipInfos.add(ampTipInfo);
+                                    tipInfos.add(ampTipInfo);
                                 }
                                 ArrayAdapter<AmpTipInfo> aAdapter = new ArrayAdapter<>(
                                         getApplicationContext(),
-                                        R.layout.route_inputs, AmpTipInfos);
+                                        R.layout.route_inputs, tipInfos);
                                 etEndAddr.setAdapter(aAdapter);
                                 aAdapter.notifyDataSetChanged();
                             }

@@ -207,15 +207,15 @@ public class SocialDetailActivity extends BaseActivity {
         // setCompoundDrawables draws with the bounds exactly as set, unlike the
         // WithIntrinsicBounds variant. The icon goes in the left slot.
         if (item.isLiked()) {
-            Drawable topDrawable = getResources().getDrawable(R.mipmap.social_icon_likes_active);
+            Drawable leftDrawable = getResources().getDrawable(R.mipmap.social_icon_likes_active);
             // / 这一步必须要做,否则不会显示.
-            topDrawable.setBounds(0, 0, topDrawable.getIntrinsicWidth(), topDrawable.getIntrinsicHeight());
-            tvLikeCount.setCompoundDrawables(topDrawable, null, null, null);
+            leftDrawable.setBounds(0, 0, leftDrawable.getIntrinsicWidth(), leftDrawable.getIntrinsicHeight());
+            tvLikeCount.setCompoundDrawables(leftDrawable, null, null, null);
         } else {
-            Drawable topDrawable = getResources().getDrawable(R.mipmap.social_icon_likes);
+            Drawable leftDrawable = getResources().getDrawable(R.mipmap.social_icon_likes);
             // / 这一步必须要做,否则不会显示.
-            topDrawable.setBounds(0, 0, topDrawable.getIntrinsicWidth(), topDrawable.getIntrinsicHeight());
-            tvLikeCount.setCompoundDrawables(topDrawable, null, null, null);
+            leftDrawable.setBounds(0, 0, leftDrawable.getIntrinsicWidth(), leftDrawable.getIntrinsicHeight());
+            tvLikeCount.setCompoundDrawables(leftDrawable, null, null, null);
         }
 
         // Toggles from item.isLiked(), which like and unLike update only on success.

@@ -482,20 +482,20 @@ public class AddressFavoriteActivity extends BaseActivity implements LocationSou
      * loadMarker() relies on.
      */
     private void queryPoi(int type) {
-        String mSearchKey = "";
+        String searchKey = "";
         switch (type) {
             case POI_TYPE_CHARGING_PILE:
-                mSearchKey = "充电桩";
+                searchKey = "充电桩";
                 break;
             case POI_TYPE_RESTAURANT:
-                mSearchKey = "餐厅";
+                searchKey = "餐厅";
                 break;
             case POI_TYPE_WC:
-                mSearchKey = "厕所";
+                searchKey = "厕所";
                 break;
         }
         //构造 PoiSearch 对象，并设置监听
-        PoiSearch.Query query = new PoiSearch.Query(mSearchKey, "", "");
+        PoiSearch.Query query = new PoiSearch.Query(searchKey, "", "");
         //设置每页最多返回多少条poiitem, 查询关键字
         query.setPageSize(20);
         //设置查第一页
@@ -510,12 +510,12 @@ public class AddressFavoriteActivity extends BaseActivity implements LocationSou
         //设置搜索监听
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
-            public void onPoiSearched(PoiResult poiResult, int i) {
+            public void onPoiSearched(PoiResult poiResult, int rCode) {
                 // 1000 is the search service's success code. Any other code, a result with no
                 // POI list, or one that comes back after the user changed to a tab without this
                 // category, adds no markers.
                 int tab = tablayout.getCurrentTab();
-                if (i == 1000 && (tab == POI_TYPE_ALL || tab == type)) {
+                if (rCode == 1000 && (tab == POI_TYPE_ALL || tab == type)) {
                     if (poiResult != null && poiResult.getPois() != null) {
                         List<AmpTipInfo> ampTipInfoList = new ArrayList<>();
                         for (int j = 0; j < poiResult.getPois().size(); j++) {
@@ -653,7 +653,7 @@ public class AddressFavoriteActivity extends BaseActivity implements LocationSou
     private void showMarkerMsg(AmpTipInfo tipInfo) {
         // A new dialog is built on every marker tap and shown anchored to the bottom of the
         // window.
-        Dialog mDialog = new Dialog(this, R.style.indeterminate_dialog);
+        Dialog dialog = new Dialog(this, R.style.indeterminate_dialog);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_marker_live_msg, null);
 
         TextView tv_poi_title = dialogView.findViewById(R.id.tv_poi_title);
@@ -685,9 +685,9 @@ public class AddressFavoriteActivity extends BaseActivity implements LocationSou
             }
 
         });
-        mDialog.setContentView(dialogView);
-        mDialog.getWindow().setGravity(Gravity.BOTTOM);
-        mDialog.show();
+        dialog.setContentView(dialogView);
+        dialog.getWindow().setGravity(Gravity.BOTTOM);
+        dialog.show();
     }
 
     /**

@@ -63,8 +63,8 @@ public class QueryPoiListActivity extends BaseActivity {
         PoiSearch poiSearch = new PoiSearch(this, query);
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
-            public void onPoiSearched(PoiResult poiResult, int i) {
-                if (i == 1000 && poiResult != null && poiResult.getPois() != null) {
+            public void onPoiSearched(PoiResult poiResult, int rCode) {
+                if (rCode == 1000 && poiResult != null && poiResult.getPois() != null) {
                     mPoiList.clear();
                     for (PoiItem poiItem : poiResult.getPois()) {
                         AmpTipInfo ampTipInfo = new AmpTipInfo();

@@ -254,8 +254,8 @@ public class UserEditActivity extends BaseActivity implements CameraCore.CameraR
      */
     private void showAddImageDialog() {
         Dialog dialog = new Dialog(this);
-        View ALDialog = LayoutInflater.from(this).inflate(R.layout.dialog_add_image, null);
-        dialog.setContentView(ALDialog);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_add_image, null);
+        dialog.setContentView(dialogView);
         Display d = dialog.getWindow().getWindowManager().getDefaultDisplay(); //为获取屏幕宽、高
         android.view.WindowManager.LayoutParams p = dialog.getWindow().getAttributes();  //获取对话框当前的参数值
         p.width = (int) (d.getWidth() * 1.0);    //宽度设置为屏幕宽度
@@ -263,8 +263,8 @@ public class UserEditActivity extends BaseActivity implements CameraCore.CameraR
         dialog.getWindow().setGravity(Gravity.CENTER);
         dialog.show();
 
-        View view1 = ALDialog.findViewById(R.id.view_album);
-        view1.setOnClickListener(new View.OnClickListener() {
+        View viewAlbum = dialogView.findViewById(R.id.view_album);
+        viewAlbum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -287,7 +287,7 @@ public class UserEditActivity extends BaseActivity implements CameraCore.CameraR
             }
         });
 
-        View viewCamera = ALDialog.findViewById(R.id.view_camera);
+        View viewCamera = dialogView.findViewById(R.id.view_camera);
         viewCamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -56,45 +56,47 @@ public class LoginActivity_ViewBinding implements Unbinder {
      */
     public LoginActivity_ViewBinding(final LoginActivity target, View source) {
         this.target = target;
+
+        View view;
         target.etSvcodeLoginUserName = Utils.findRequiredViewAsType(source, R.id.et_svcode_login_user_name, "field 'etSvcodeLoginUserName'", EditText.class);
         target.etSvcodeLoginSvcode = Utils.findRequiredViewAsType(source, R.id.et_svcode_login_svcode, "field 'etSvcodeLoginSvcode'", EditText.class);
         // A view with a handler is fetched untyped first. It gets a listener and is stored whether
         // or not it is also cast to a field.
-        View view2 = Utils.findRequiredView(source, R.id.btn_svcode_login_verification, "field 'btnSvcodeLoginVerification' and method 'onBtnSvcodeLoginVerificationClicked'");
-        target.btnSvcodeLoginVerification = Utils.castView(view2, R.id.btn_svcode_login_verification, "field 'btnSvcodeLoginVerification'", TextView.class);
-        this.view7f080089 = view2;
+        view = Utils.findRequiredView(source, R.id.btn_svcode_login_verification, "field 'btnSvcodeLoginVerification' and method 'onBtnSvcodeLoginVerificationClicked'");
+        target.btnSvcodeLoginVerification = Utils.castView(view, R.id.btn_svcode_login_verification, "field 'btnSvcodeLoginVerification'", TextView.class);
+        this.view7f080089 = view;
         // The debouncing listener ignores a click that arrives before the main thread re-enables
         // clicks. This is shared across all such listeners, so a quick tap on a second bound view
         // in the same frame is dropped too. Each listener captures target, which is why unbind()
         // must remove it.
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onBtnSvcodeLoginVerificationClicked();
             }
         });
-        View view3 = Utils.findRequiredView(source, R.id.tv_change_register, "field 'tvChangeRegister' and method 'onTvChangeRegisterClicked'");
-        target.tvChangeRegister = Utils.castView(view3, R.id.tv_change_register, "field 'tvChangeRegister'", TextView.class);
-        this.view7f0802db = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.tv_change_register, "field 'tvChangeRegister' and method 'onTvChangeRegisterClicked'");
+        target.tvChangeRegister = Utils.castView(view, R.id.tv_change_register, "field 'tvChangeRegister'", TextView.class);
+        this.view7f0802db = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onTvChangeRegisterClicked();
             }
         });
-        View view4 = Utils.findRequiredView(source, R.id.tv_change_pwd_login, "field 'tvChangePwdLogin' and method 'onTvChangePwdLoginClicked'");
-        target.tvChangePwdLogin = Utils.castView(view4, R.id.tv_change_pwd_login, "field 'tvChangePwdLogin'", TextView.class);
-        this.view7f0802da = view4;
-        view4.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.tv_change_pwd_login, "field 'tvChangePwdLogin' and method 'onTvChangePwdLoginClicked'");
+        target.tvChangePwdLogin = Utils.castView(view, R.id.tv_change_pwd_login, "field 'tvChangePwdLogin'", TextView.class);
+        this.view7f0802da = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onTvChangePwdLoginClicked();
             }
         });
-        View view5 = Utils.findRequiredView(source, R.id.btn_svcode_login_login, "field 'btnSvcodeLoginLogin' and method 'onBtnSvcodeLoginLoginClicked'");
-        target.btnSvcodeLoginLogin = Utils.castView(view5, R.id.btn_svcode_login_login, "field 'btnSvcodeLoginLogin'", TextView.class);
-        this.view7f080088 = view5;
-        view5.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.btn_svcode_login_login, "field 'btnSvcodeLoginLogin' and method 'onBtnSvcodeLoginLoginClicked'");
+        target.btnSvcodeLoginLogin = Utils.castView(view, R.id.btn_svcode_login_login, "field 'btnSvcodeLoginLogin'", TextView.class);
+        this.view7f080088 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onBtnSvcodeLoginLoginClicked();
@@ -103,28 +105,28 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.viewSvcodeLogin = Utils.findRequiredViewAsType(source, R.id.view_svcode_login, "field 'viewSvcodeLogin'", LinearLayout.class);
         target.etPwdLoginUserName = Utils.findRequiredViewAsType(source, R.id.et_pwd_login_user_name, "field 'etPwdLoginUserName'", EditText.class);
         target.etPwdLoginPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd_login_pwd, "field 'etPwdLoginPwd'", EditText.class);
-        View view6 = Utils.findRequiredView(source, R.id.tv_change_register1, "field 'tvChangeRegister1' and method 'onTvChangeRegister1Clicked'");
-        target.tvChangeRegister1 = Utils.castView(view6, R.id.tv_change_register1, "field 'tvChangeRegister1'", TextView.class);
-        this.view7f0802dc = view6;
-        view6.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.tv_change_register1, "field 'tvChangeRegister1' and method 'onTvChangeRegister1Clicked'");
+        target.tvChangeRegister1 = Utils.castView(view, R.id.tv_change_register1, "field 'tvChangeRegister1'", TextView.class);
+        this.view7f0802dc = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onTvChangeRegister1Clicked();
             }
         });
-        View view7 = Utils.findRequiredView(source, R.id.tv_change_svcode_login, "field 'tvChangeSvcodeLogin' and method 'onTvChangeSvcodeLoginClicked'");
-        target.tvChangeSvcodeLogin = Utils.castView(view7, R.id.tv_change_svcode_login, "field 'tvChangeSvcodeLogin'", TextView.class);
-        this.view7f0802de = view7;
-        view7.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.tv_change_svcode_login, "field 'tvChangeSvcodeLogin' and method 'onTvChangeSvcodeLoginClicked'");
+        target.tvChangeSvcodeLogin = Utils.castView(view, R.id.tv_change_svcode_login, "field 'tvChangeSvcodeLogin'", TextView.class);
+        this.view7f0802de = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onTvChangeSvcodeLoginClicked();
             }
         });
-        View view8 = Utils.findRequiredView(source, R.id.btn_pwd_login_login, "field 'btnPwdLoginLogin' and method 'onBtnPwdLoginLoginClicked'");
-        target.btnPwdLoginLogin = Utils.castView(view8, R.id.btn_pwd_login_login, "field 'btnPwdLoginLogin'", TextView.class);
-        this.view7f080082 = view8;
-        view8.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.btn_pwd_login_login, "field 'btnPwdLoginLogin' and method 'onBtnPwdLoginLoginClicked'");
+        target.btnPwdLoginLogin = Utils.castView(view, R.id.btn_pwd_login_login, "field 'btnPwdLoginLogin'", TextView.class);
+        this.view7f080082 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onBtnPwdLoginLoginClicked();
@@ -133,29 +135,29 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.viewPwdLogin = Utils.findRequiredViewAsType(source, R.id.view_pwd_login, "field 'viewPwdLogin'", LinearLayout.class);
         target.etRegisterMobile = Utils.findRequiredViewAsType(source, R.id.et_register_mobile, "field 'etRegisterMobile'", EditText.class);
         target.etRegisterSvcode = Utils.findRequiredViewAsType(source, R.id.et_register_svcode, "field 'etRegisterSvcode'", EditText.class);
-        View view9 = Utils.findRequiredView(source, R.id.btn_register_verification, "field 'btnRegisterVerification' and method 'onBtnRegisterVerificationClicked'");
-        target.btnRegisterVerification = Utils.castView(view9, R.id.btn_register_verification, "field 'btnRegisterVerification'", TextView.class);
-        this.view7f080084 = view9;
-        view9.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.btn_register_verification, "field 'btnRegisterVerification' and method 'onBtnRegisterVerificationClicked'");
+        target.btnRegisterVerification = Utils.castView(view, R.id.btn_register_verification, "field 'btnRegisterVerification'", TextView.class);
+        this.view7f080084 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onBtnRegisterVerificationClicked();
             }
         });
         target.etRegisterPwd = Utils.findRequiredViewAsType(source, R.id.et_register_pwd, "field 'etRegisterPwd'", EditText.class);
-        View view10 = Utils.findRequiredView(source, R.id.tv_change_login, "field 'tvChangeLogin' and method 'onTvChangeLoginClicked'");
-        target.tvChangeLogin = Utils.castView(view10, R.id.tv_change_login, "field 'tvChangeLogin'", TextView.class);
-        this.view7f0802d9 = view10;
-        view10.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.tv_change_login, "field 'tvChangeLogin' and method 'onTvChangeLoginClicked'");
+        target.tvChangeLogin = Utils.castView(view, R.id.tv_change_login, "field 'tvChangeLogin'", TextView.class);
+        this.view7f0802d9 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onTvChangeLoginClicked();
             }
         });
-        View view11 = Utils.findRequiredView(source, R.id.btn_register, "field 'btnRegister' and method 'onBtnRegisterClicked'");
-        target.btnRegister = Utils.castView(view11, R.id.btn_register, "field 'btnRegister'", TextView.class);
-        this.view7f080083 = view11;
-        view11.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.btn_register, "field 'btnRegister' and method 'onBtnRegisterClicked'");
+        target.btnRegister = Utils.castView(view, R.id.btn_register, "field 'btnRegister'", TextView.class);
+        this.view7f080083 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onBtnRegisterClicked();
@@ -166,38 +168,38 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
         // tv_link1 and tv_link2 both route to onViewClicked and pass the clicked view, so that
         // handler must tell them apart by v.
-        View view12 = Utils.findRequiredView(source, R.id.tv_link1, "field 'tvLink1' and method 'onViewClicked'");
-        target.tvLink1 = Utils.castView(view12, R.id.tv_link1, "field 'tvLink1'", TextView.class);
-        this.view7f080309 = view12;
-        view12.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.tv_link1, "field 'tvLink1' and method 'onViewClicked'");
+        target.tvLink1 = Utils.castView(view, R.id.tv_link1, "field 'tvLink1'", TextView.class);
+        this.view7f080309 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view13 = Utils.findRequiredView(source, R.id.tv_link2, "field 'tvLink2' and method 'onViewClicked'");
-        target.tvLink2 = Utils.castView(view13, R.id.tv_link2, "field 'tvLink2'", TextView.class);
-        this.view7f08030a = view13;
-        view13.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.tv_link2, "field 'tvLink2' and method 'onViewClicked'");
+        target.tvLink2 = Utils.castView(view, R.id.tv_link2, "field 'tvLink2'", TextView.class);
+        this.view7f08030a = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view14 = Utils.findRequiredView(source, R.id.imgbtn_back_login, "field 'imgbtnBackLogin' and method 'onViewImgBtnBackLoginClicked'");
-        target.imgbtnBackLogin = Utils.castView(view14, R.id.imgbtn_back_login, "field 'imgbtnBackLogin'", ImageButton.class);
-        this.view7f080160 = view14;
-        view14.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.imgbtn_back_login, "field 'imgbtnBackLogin' and method 'onViewImgBtnBackLoginClicked'");
+        target.imgbtnBackLogin = Utils.castView(view, R.id.imgbtn_back_login, "field 'imgbtnBackLogin'", ImageButton.class);
+        this.view7f080160 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewImgBtnBackLoginClicked();
             }
         });
         // This view must be a ConstraintLayout in the layout, or castView throws.
-        View view15 = Utils.findRequiredView(source, R.id.view_back_login, "field 'viewBackLogin' and method 'onViewBackLoginClicked'");
-        target.viewBackLogin = Utils.castView(view15, R.id.view_back_login, "field 'viewBackLogin'", ConstraintLayout.class);
-        this.view7f080361 = view15;
-        view15.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.view_back_login, "field 'viewBackLogin' and method 'onViewBackLoginClicked'");
+        target.viewBackLogin = Utils.castView(view, R.id.view_back_login, "field 'viewBackLogin'", ConstraintLayout.class);
+        this.view7f080361 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewBackLoginClicked();

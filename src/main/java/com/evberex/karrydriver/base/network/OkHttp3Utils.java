@@ -49,9 +49,9 @@ public class OkHttp3Utils {
 
 
     /**
-     * 不进行主机名确认的显现
+     * 使用系统默认的主机名确认
      */
-    private static class UnSafeHostnameVerifier implements HostnameVerifier {
+    private static class DefaultHostnameVerifier implements HostnameVerifier {
         @Override
         public boolean verify(String hostname, SSLSession session) {
             // The result is always that of the platform default hostname verifier.

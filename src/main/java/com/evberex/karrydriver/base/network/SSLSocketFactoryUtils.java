@@ -15,7 +15,7 @@ import javax.net.ssl.X509TrustManager;
 public class SSLSocketFactoryUtils {
 
     /**
-     * Returns a TLS socket factory that uses the trust manager from createTrustAllManager. It
+     * Returns a TLS socket factory that uses the trust manager from createDefaultTrustManager. It
      * returns null if setting up the context throws, so callers must handle null.
      */
     public static SSLSocketFactory createSSLSocketFactory() {
@@ -24,7 +24,7 @@ public class SSLSocketFactoryUtils {
 
         try {
             SSLContext sc = SSLContext.getInstance("TLS");
-            sc.init(null, new TrustManager[]{createTrustAllManager()}, new SecureRandom());
+            sc.init(null, new TrustManager[]{createDefaultTrustManager()}, new SecureRandom());
 
             ssfFactory = sc.getSocketFactory();
 
@@ -37,7 +37,7 @@ public class SSLSocketFactoryUtils {
      * Returns the first X509TrustManager of the platform default factory, initialized with the
      * default key store. It returns null if none is found or initialization throws.
      */
-    public static X509TrustManager createTrustAllManager() {
+    public static X509TrustManager createDefaultTrustManager() {
 
         X509TrustManager trustManager = null;
         try {
@@ -56,7 +56,7 @@ public class SSLSocketFactoryUtils {
     }
 
 
-    public static class TrustAllHostnameVerifier implements HostnameVerifier {
+    public static class DefaultHostnameVerifier implements HostnameVerifier {
 
         @Override
         public boolean verify(String hostname, SSLSession session) {

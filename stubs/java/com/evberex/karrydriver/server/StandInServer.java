@@ -575,19 +575,19 @@ public class StandInServer {
         JsonObject m = master(v);
         JsonObject info = obj("vehicleMaster", m, "realLocationDTO", v.get("realLocationDTO"), "userDriver", driverView(m));
         if (vinOf(v).equals(str(me, "grabOrderVin"))) info.addProperty("grabOrderVin", vinOf(v));
-        JsonObject running = one("orders", o -> (status(o) == 1 || status(o) == 2) && n(om(o), "orderVehicleId") == n(m, "vehicleId"));
-        if (running != null) info.add("orderMaster", om(running));
+        JsonObject running = one("orders", o -> (status(o) == 1 || status(o) == 2) && n(orderMaster(o), "orderVehicleId") == n(m, "vehicleId"));
+        if (running != null) info.add("orderMaster", orderMaster(running));
         return info;
     }
 
     private JsonObject orders(Predicate<JsonObject> which) {
-        return obj("orderInfos", list(all("orders", which).stream().sorted(Comparator.comparingLong(o -> -n(om(o), "orderId")))
+        return obj("orderInfos", list(all("orders", which).stream().sorted(Comparator.comparingLong(o -> -n(orderMaster(o), "orderId")))
                 .map(this::orderInfo).toList()));
     }
 
     /** OrderInfo; its order key is spelled orderMashter, as the app's OrderInfo has it. Its driver is its vehicle's. */
     private JsonObject orderInfo(JsonObject o) {
-        JsonObject m = om(o), creator = user(n(o, "creatorId"));
+        JsonObject m = orderMaster(o), creator = user(n(o, "creatorId"));
         JsonObject v = m.has("orderVehicleId") ? one("vehicles", x -> n(master(x), "vehicleId") == n(m, "orderVehicleId")) : null;
         return obj("orderMashter", m, "userOperation", userView(creator),
                 "userDriver", v == null ? null : driverView(master(v)), "vehicleMaster", v == null ? null : master(v),
@@ -595,7 +595,7 @@ public class StandInServer {
     }
 
     private JsonObject order(long id) {
-        JsonObject o = one("orders", x -> n(om(x), "orderId") == id);
+        JsonObject o = one("orders", x -> n(orderMaster(x), "orderId") == id);
         if (o == null) throw fail("订单不存在");
         return o;
     }
@@ -611,12 +611,12 @@ public class StandInServer {
 
     private void assign(JsonObject o, JsonObject me, JsonObject vehicle) {
         o.addProperty("takerId", id(me));
-        om(o).addProperty("orderVehicleId", String.valueOf(n(master(vehicle), "vehicleId")));
+        orderMaster(o).addProperty("orderVehicleId", String.valueOf(n(master(vehicle), "vehicleId")));
         setStatus(o, 1);
     }
 
     private void setStatus(JsonObject o, int status) {
-        add(om(o), "orderStatus", status, "updateTimestamp", fmt(now()));
+        add(orderMaster(o), "orderStatus", status, "updateTimestamp", fmt(now()));
     }
 
     /** Province, city and city code of each end of an order: the nearest city of the region table. */
@@ -708,7 +708,7 @@ public class StandInServer {
             if (v.has("realLocationDTO")) add(v.getAsJsonObject("realLocationDTO"), "vin", vinOf(v), "lastTime", now());
         }
         for (JsonObject o : all("orders", o -> true)) {
-            JsonObject m = om(o);
+            JsonObject m = orderMaster(o);
             long created = ago(o);
             add(m, "orderNumber", orderNumber("KD", n(m, "orderId"), created), "createTimestamp", fmt(created),
                     "updateTimestamp", fmt(created), "orderDeliveryTime", fmt(now() + n(o, "deliveryInHours") * HOUR));
@@ -746,12 +746,12 @@ public class StandInServer {
         return str(master(vehicle), "vehicleVinCode");
     }
 
-    private static JsonObject om(JsonObject order) {
+    private static JsonObject orderMaster(JsonObject order) {
         return order.getAsJsonObject("orderMashter");
     }
 
     private static long status(JsonObject order) {
-        return n(om(order), "orderStatus");
+        return n(orderMaster(order), "orderStatus");
     }
 
     private static long id(JsonObject user) {

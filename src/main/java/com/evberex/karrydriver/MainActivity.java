@@ -1,5 +1,6 @@
 package com.evberex.karrydriver;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -179,10 +180,10 @@ public class MainActivity extends BaseActivity {
         initView();
         // Granting does nothing here. Any denial only shows a toast; the screen keeps working
         // without the permissions.
-        XPermissionUtils.requestPermissions(this, 8, new String[]{"android.permission.ACCESS_COARSE_LOCATION",
-                        "android.permission.ACCESS_FINE_LOCATION", "android.permission.WRITE_EXTERNAL_STORAGE",
-                        "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE",
-                        "android.permission.ACCESS_BACKGROUND_LOCATION"},
+        XPermissionUtils.requestPermissions(this, 8, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
+                        Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
+                        Manifest.permission.ACCESS_BACKGROUND_LOCATION},
                 new XPermissionUtils.OnPermissionListener() {
                     @Override
                     public void onPermissionGranted() {
@@ -314,7 +315,6 @@ public class MainActivity extends BaseActivity {
             return;
         }
         tvUserName.setText(userInfo.getUserName());
-        tvUserPhone.setText(userInfo.getUserMobile());
         tvUserPhone.setText(userInfo.getUserMobile());
         if (!TextUtils.isEmpty(userInfo.getUserHeadimg())) {
             Glide.with(MainActivity.this)

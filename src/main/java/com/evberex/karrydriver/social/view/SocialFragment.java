@@ -87,7 +87,7 @@ public class SocialFragment extends Fragment implements SocialAdapter.Listener {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_social, container, false);
         ButterKnife.bind(this, view);
-        // The shipped binding holds only the tab row and the publish button.
+        // SocialFragment_ViewBinding binds only the tab row and the publish button.
         recyclerview = view.findViewById(R.id.recyclerview);
         initView();
         EventBus.getDefault().register(this);

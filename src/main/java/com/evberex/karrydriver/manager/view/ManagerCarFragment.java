@@ -181,7 +181,7 @@ public class ManagerCarFragment extends Fragment implements LocationSource,
         }
 
         aMap.addOnMarkerClickListener(new AMap.OnMarkerClickListener() {
-            @Override // aMap.OnMarkerClickListener
+            @Override
             public boolean onMarkerClick(Marker marker) {
                 // Only order markers carry a Map object. The location marker has none, so tapping
                 // it does nothing here.
